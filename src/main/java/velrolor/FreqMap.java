@@ -1064,7 +1064,7 @@ public class FreqMap {
 			JMenuItem menuItem10 = new JMenuItem("コドン表を表示(C)");
 			menuItem10.setMnemonic('C');
 			menu2.add(menuItem10);
-			menuItem10.addActionListener(new FreqMapClosure27());
+			menuItem10.addActionListener(new CodonTableOpener());
 		}
 
 		frame_map.setJMenuBar(menubar);
@@ -1861,14 +1861,7 @@ public class FreqMap {
 		}
 
 		//格子点ごとのアミノ酸別最大値を格納する
-		Color[][] color_gra = {
-				{new Color(0xDF0101),new Color(0xFA5858),new Color(0xF5A9A9)},
-				{new Color(0x0101DF),new Color(0x5858FA),new Color(0x819FF7)},
-				{new Color(0x00AA00),new Color(0x3ADF00),new Color(0xA9F5A9)},
-				{new Color(0xDF7401),new Color(0xFAAC58),new Color(0xF5D0A9)},
-				{new Color(0xA901DB),new Color(0xD358F7),new Color(0xE2A9F3)},
-				{new Color(0x868A08),new Color(0xD7DF01),new Color(0xF3F781)}
-		};
+		Color[][] color_gra = AminoData.aminoColor;
 		int temp_numOfLines = 0;
 		// n is 1% of the total lines across all synonym files. The progress text updates every n
 		// lines and the progress bar every 3n lines.

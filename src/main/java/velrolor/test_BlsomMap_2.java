@@ -97,7 +97,7 @@ public class test_BlsomMap_2 {//BlsomMap
 	//画像マップの分割および表示
     static void SelectRange(final double numOfPic_x,final double numOfPic_y) {//引数は分割したい縦横枚数
         //フレーム作成
-        Menu.WinL splitListener = new Menu.WinL();
+        CodonTable.WinL splitListener = new CodonTable.WinL();
         // This dialog is shown, but no listener is attached to its buttons, and tiling below goes
         // ahead whatever is clicked.
         JFrame splitFrame = new JFrame("ファイルの分割");
@@ -191,7 +191,7 @@ public class test_BlsomMap_2 {//BlsomMap
         //--navi--
 
         //フレーム作成
-		Menu.WinL naviListener = new Menu.WinL();
+		CodonTable.WinL naviListener = new CodonTable.WinL();
         JFrame naviFrame = new JFrame("ナビゲーションマップ");
         naviFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         naviFrame.setLayout(new FlowLayout());

@@ -252,7 +252,7 @@ public class test_BlsomMap_2_picTest {
 			}
 		}
 
-		Menu.WinL winListener = new Menu.WinL();
+		CodonTable.WinL winListener = new CodonTable.WinL();
 		JFrame navigation=new JFrame("ナビゲーションマップ");
 		navigation.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		navigation.setLayout(new FlowLayout());

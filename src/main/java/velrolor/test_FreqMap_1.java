@@ -132,7 +132,7 @@ public class test_FreqMap_1 {
 			// width of 16 or more falls through to closing the reader.
 			if(array_z == 64){
 				// ウィンドウを閉じたときにそのウィンドウを閉じる
-				Menu.WinL wl1 = new Menu.WinL();
+				CodonTable.WinL wl1 = new CodonTable.WinL();
 				// レイアウト設定（左寄せ）
 				FlowLayout layout1 = new FlowLayout();
 				// A single FlowLayout instance is shared by the frame and every panel. Changing

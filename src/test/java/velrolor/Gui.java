@@ -1,0 +1,158 @@
+package velrolor;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/** Drives the program's windows as a user does, from the test thread. */
+class Gui {
+
+	/** Starts the program once through its main method and waits for the main window. */
+	static void start() {
+		if (VelroLor.mainFrame == null) {
+			VelroLor.main(new String[0]);
+		}
+		waitFor(() -> VelroLor.mainFrame != null && VelroLor.mainFrame.isShowing());
+	}
+
+	/** Closes every window but the main one; the map code's static state stays. */
+	static void closeAll() {
+		edt(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w != VelroLor.mainFrame) w.dispose();
+			}
+		});
+	}
+
+	static void edt(Runnable r) {
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) fail("timed out");
+			sleep(50);
+		}
+		edt(() -> {});
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The first showing component of that type that passes the test, waiting for it. */
+	static <T extends Component> T find(Class<T> type, Predicate<T> test) {
+		Object[] found = new Object[1];
+		waitFor(() -> {
+			edt(() -> {
+				for (Window w : Window.getWindows()) {
+					if (found[0] == null && w.isShowing()) found[0] = search(w, type, test);
+				}
+			});
+			return found[0] != null;
+		});
+		return type.cast(found[0]);
+	}
+
+	private static Object search(Component c, Class<?> type, Predicate<?> test) {
+		@SuppressWarnings("unchecked")
+		Predicate<Object> t = (Predicate<Object>) test;
+		if (type.isInstance(c) && c.isShowing() && t.test(c)) return c;
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				Object o = search(child, type, test);
+				if (o != null) return o;
+			}
+		}
+		return null;
+	}
+
+	static JFrame frame(String title) {
+		return find(JFrame.class, f -> f.getTitle().equals(title));
+	}
+
+	/** Presses the button later on the event thread, so a modal dialog it opens does not block. */
+	static void press(AbstractButton b) {
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	static void click(String text) {
+		press(find(AbstractButton.class, b -> text.equals(b.getText())));
+	}
+
+	/** Answers the showing file chooser with this file. */
+	static void choose(File file) {
+		JFileChooser chooser = find(JFileChooser.class, c -> true);
+		SwingUtilities.invokeLater(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		waitFor(() -> !chooser.isShowing());
+	}
+
+	/** The message of the showing option pane, closed with its first button. */
+	static String message() {
+		JOptionPane pane = find(JOptionPane.class, p -> true);
+		String text = String.valueOf(pane.getMessage());
+		press(find(AbstractButton.class, b -> SwingUtilities.isDescendingFrom(b, pane)));
+		return text;
+	}
+
+	static File write(File dir, String name, String text) throws IOException {
+		File f = new File(dir, name);
+		Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return f;
+	}
+
+	static String read(File f) throws IOException {
+		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Opens an out file from the main window with the default colours, read as is or divided. */
+	static JFrame openOut(File out, String divideOption) {
+		press(VelroLor.openOut);
+		choose(out);
+		click("初期設定を使用する");
+		click(divideOption);
+		return frame(out.getName());
+	}
+
+	/**
+	 * Opens a weight file from the main window: the file type at this index of the type combo, the
+	 * default patterns, and a new division.
+	 */
+	static JFrame openWei(File wei, int typeIndex) {
+		press(VelroLor.openWei);
+		choose(wei);
+		JComboBox<?> type = find(JComboBox.class, c -> c.getItemAt(0).toString().endsWith("学習データ"));
+		edt(() -> type.setSelectedIndex(typeIndex));
+		click("OK");
+		click("初期設定を使用する");
+		click("分割する(推奨)");
+		return frame(wei.getName());
+	}
+}
