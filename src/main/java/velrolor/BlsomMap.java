@@ -528,21 +528,21 @@ public class BlsomMap {
 			FileReader filereader = new FileReader(file);
 			BufferedReader br = new BufferedReader(filereader);
 			String str;
-			// Each trimmed line must start with "#" or "0x". The first line that does not stops
-			// the read with an error, and colours already read stay in groupColor.
+			// Each trimmed line must start with "#" or "0x". The first empty line ([04]) or line
+			// that does not ([03]) stops the read, and colours already read stay in groupColor.
 			String regex = "^#|^0x";
 			Pattern pattern = Pattern.compile(regex);
 			while ((str = br.readLine()) != null) {
 				String result = str.trim();
 				Matcher matcher = pattern.matcher(result);
-				if(matcher.find()==false){
-					JOptionPane.showMessageDialog(
-							frame_map,	"ファイルの形式を確認して下さい.[03]\n読み込まれる色についてのファイルの各要素は，\n先頭が\"#\"，または．\"0x\"である必要があります．", "エラー", JOptionPane.ERROR_MESSAGE);
-					flag_error = true;
-					return;
-				}else if(result.length()==0){
+				if(result.length()==0){
 					JOptionPane.showMessageDialog(frame_map,
 							"ファイルの形式を確認して下さい.[04]\nまた，ファイルの先頭や末尾に\n改行が含まれていないか確認してください．", "エラー", JOptionPane.ERROR_MESSAGE);
+					flag_error = true;
+					return;
+				}else if(matcher.find()==false){
+					JOptionPane.showMessageDialog(
+							frame_map,	"ファイルの形式を確認して下さい.[03]\n読み込まれる色についてのファイルの各要素は，\n先頭が\"#\"，または．\"0x\"である必要があります．", "エラー", JOptionPane.ERROR_MESSAGE);
 					flag_error = true;
 					return;
 				}else{
