@@ -90,4 +90,22 @@ class BlsomMapTest {
 		Gui.choose(Gui.write(dir, "colours4.txt", "#FF0000\n\n"));
 		assertTrue(Gui.message().contains("[04]"));
 	}
+
+	@Test
+	void clickOnLatticePointListsItsDataReadAsIsAndDivided() {
+		for (String option : new String[] {"そのまま読み込む(推奨)", "分割する"}) {
+			Gui.openOut(out, option);
+			assertEquals(option.equals("分割する"), BlsomMap.dirContainingDividedFile != null);
+			BlsomMapPanel panel = Gui.find(BlsomMapPanel.class, p -> true);
+			Gui.clickAt(panel, 5, 5);
+			String text = BlsomMap.area_detail.getText();
+			assertTrue(text.startsWith("格子点 X : 6, Y : 6 に分類されたデータ (3件)"), text);
+			assertTrue(text.contains("a1\t系統 1 : GroupA\nb1\t系統 2 : GroupB\nc1\t系統 3 : GroupC"), text);
+			Gui.clickAt(panel, 300, 300);
+			assertEquals(text, BlsomMap.area_detail.getText());
+			Gui.clickAt(panel, 0, 7);
+			assertTrue(BlsomMap.area_detail.getText().contains("ありません"));
+			Gui.closeAll();
+		}
+	}
 }

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -85,5 +86,23 @@ class FreqMapTest {
 		Gui.press(VelroLor.openWei);
 		Gui.choose(Gui.write(dir, "bad2.txt", BlsomMapTest.OUT));
 		assertTrue(Gui.message().contains("[02]"));
+	}
+
+	@Test
+	void clickOnLatticePointShowsLevelRangeAndValueOrTheLargestCodon() throws IOException {
+		Gui.openWei(wei16, 1);
+		Gui.clickRow(FreqMap.list_dim, 0);
+		Gui.clickAt(Gui.find(FreqMapPanel.class, p -> true), 1, 2);
+		String text = FreqMap.area_detail.getText();
+		String low = FreqMap.threshold_low[0][8];
+		assertTrue(text.contains("段階 : 9,  範囲 :" + low + " -" + FreqMap.threshold_up[0][8] + ",  値 : 0.75000"), text);
+		Gui.find(JLabel.class, l -> (" : " + low + "   <= Frequency <").equals(l.getText()));
+		Gui.closeAll();
+
+		Gui.openWei(Gui.write(dir, "wei64.txt", weight(64)), 3);
+		Gui.clickRow(FreqMap.list_dim, 0);
+		Gui.clickAt(Gui.find(FreqMapPanel.class, p -> true), 0, 0);
+		text = FreqMap.area_detail.getText();
+		assertTrue(text.contains("使用頻度が最大の同義コドン : GCG,  値 : 0.14583,  段階 : 1"), text);
 	}
 }

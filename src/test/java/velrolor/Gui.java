@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +19,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -120,6 +124,21 @@ class Gui {
 		String text = String.valueOf(pane.getMessage());
 		press(find(AbstractButton.class, b -> SwingUtilities.isDescendingFrom(b, pane)));
 		return text;
+	}
+
+	/** A left click at this point of the component: press, release and click. */
+	static void clickAt(Component c, int x, int y) {
+		edt(() -> {
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+				c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	/** A left click on a row of the list, as the mouse selects it. */
+	static void clickRow(JList<?> list, int row) {
+		Rectangle r = list.getCellBounds(row, row);
+		clickAt(list, r.x + 2, r.y + r.height / 2);
 	}
 
 	static File write(File dir, String name, String text) throws IOException {
