@@ -760,13 +760,8 @@ public class BlsomMap {
 						// black cells with ==, which relies on this identity.
 						defaultColor[temp_y][temp_x] = Color.BLACK;
 						changedColor[temp_y][temp_x] = Color.BLACK;
-						String regex3 = "\\D(\\d)?+\\s+|\\t+\\d+";
-						Pattern pattern3 = Pattern.compile(regex3);
-						// The text is Color.toString() output, which contains "[", "=" and commas.
-						// Whether a colour gets appended depends on this pattern not matching that
-						// text.
-						Matcher matcher3 = pattern3.matcher(defaultColorAsString[temp_y][temp_x]);
-						if(!matcher3.find()){
+						// Each colour is listed once, so a third or later group is added too.
+						if(!defaultColorAsString[temp_y][temp_x].contains(groupColor[groupCount].toString())){
 							defaultColorAsString[temp_y][temp_x] += ", " + groupColor[groupCount].toString();
 						}
 					}

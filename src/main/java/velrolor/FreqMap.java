@@ -329,9 +329,9 @@ public class FreqMap {
 					fileType = 2;
 				}else if(typeCopy[index].equals("コドン使用頻度の学習データ(コドン別に見る)")){
 					fileType = 3;
-				}else if(typeCopy[index].equals("上記以外の出現度数の学習データ")){
+				}else if(typeCopy[index].equals("上記以外の出現度数の学習データ") || typeCopy[index].equals("出現度数の学習データ")){
 					fileType = 4;
-				}else if(typeCopy[index].equals("上記以外の出現頻度の学習データ")){
+				}else if(typeCopy[index].equals("上記以外の出現頻度の学習データ") || typeCopy[index].equals("出現頻度の学習データ")){
 					fileType = 5;
 				//2連続アミノ酸のファイル
 				}else if(typeCopy[index].equals("2連続アミノ酸略号の出現度数の学習データ")){
@@ -341,6 +341,7 @@ public class FreqMap {
 				}
 			}
 		});
+		combo1.setSelectedIndex(0);	//最初に表示される項目も反映する
 		panel3.add(combo1);
 		dialog.add(panel3);
 
@@ -656,6 +657,13 @@ public class FreqMap {
 			BufferedReader br = new BufferedReader(filereader);
 			String str;
 			while ((str = br.readLine()) != null) {
+				//行数が上限(アミノ酸別は20,それ以外は次元数)を超えたらエラーを出す
+				if(temp_numOfLines >= patternData.length){
+					JOptionPane.showMessageDialog(VelroLor.mainFrame,"ファイルの形式を確認して下さい.[03]","エラー",JOptionPane.ERROR_MESSAGE);
+					flag_error = true;
+					displayTime("異常終了");
+					return;
+				}
 				String result = str.trim();
 				if(result.equals("")){
 					patternData[temp_numOfLines] = String.valueOf(temp_numOfLines + 1);
@@ -663,14 +671,6 @@ public class FreqMap {
 					patternData[temp_numOfLines] = result;
 				}
 				temp_numOfLines++;
-
-				//行数が上限(アミノ酸別は20,それ以外は次元数)に達したらエラーを出す
-				if((fileType == 2 && temp_numOfLines >= 20) || (fileType != 2 && temp_numOfLines >= array_z)){
-					JOptionPane.showMessageDialog(VelroLor.mainFrame,"ファイルの形式を確認して下さい.[03]","エラー",JOptionPane.ERROR_MESSAGE);
-					flag_error = true;
-					displayTime("異常終了");
-					return;
-				}
 			}
 			br.close();
 		} catch (IOException e) {
@@ -682,7 +682,7 @@ public class FreqMap {
 			for(int i = temp_numOfLines; i< array_z; i++){
 				patternData[i] = String.valueOf(i+1);
 			}
-		}else{
+		}else if(fileType == 2){
 			for(int i = temp_numOfLines; i< 20; i++){
 				patternData[i] = String.valueOf(i+1);
 			}
@@ -1392,7 +1392,7 @@ public class FreqMap {
 				}
 
 				try {
-					ImageIO.write(image8, "png",new File(file.getAbsolutePath() + "\\" + inputFile.getName() + "_" + "freqMap" + "_" + str + ".png"));
+					ImageIO.write(image8, "png",new File(file.getAbsolutePath() + File.separator + inputFile.getName() + "_" + "freqMap" + "_" + str + ".png"));
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -2624,7 +2624,7 @@ public class FreqMap {
 				}
 
 				try {
-					ImageIO.write(image8, "png",new File(file.getAbsolutePath() + "\\" + inputFile.getName() + "_" + "freqMap" + "_" + str + ".png"));
+					ImageIO.write(image8, "png",new File(file.getAbsolutePath() + File.separator + inputFile.getName() + "_" + "freqMap" + "_" + str + ".png"));
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
