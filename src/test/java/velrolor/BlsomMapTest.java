@@ -5,10 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
+import javax.imageio.ImageIO;
+import javax.swing.JColorChooser;
 import javax.swing.JFrame;
+import javax.swing.JTextPane;
+import javax.swing.JViewport;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -107,5 +116,138 @@ class BlsomMapTest {
 			assertTrue(BlsomMap.area_detail.getText().contains("ありません"));
 			Gui.closeAll();
 		}
+	}
+
+	@Test
+	void wheelZoomsTheMapAndItsSavedImageAndDragMovesTheView() throws IOException {
+		Gui.openOut(out, "そのまま読み込む(推奨)");
+		BlsomMapPanel panel = Gui.find(BlsomMapPanel.class, p -> true);
+		Gui.wheel(panel, -1, 3);
+		assertEquals(8.0, BlsomMapPanel.magnificaiton);
+		Gui.waitFor(() -> BlsomMap.label_mouseLoc.getText().endsWith("Magnification : x8.0"));
+		File png = new File(dir, "mag.png");
+		Gui.press(BlsomMap.menuItem3);
+		Gui.choose(png);
+		Gui.waitFor(png::isFile);
+		BufferedImage image = ImageIO.read(png);
+		assertEquals(80, image.getWidth());
+		assertEquals(64, image.getHeight());
+		assertEquals(Color.BLACK.getRGB(), image.getRGB(5 * 8 + 7, 5 * 8));
+
+		Gui.wheel(panel, -1, 6);
+		Gui.wheel(panel, 1, 1);
+		assertEquals(128.0, BlsomMapPanel.magnificaiton);
+		JViewport vport = (JViewport) panel.getParent();
+		Point before = vport.getViewPosition();
+		Gui.edt(() -> {
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, before.x + 300, before.y + 300, 1, false, MouseEvent.BUTTON1));
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, before.x + 200, before.y + 250, 1, false, MouseEvent.BUTTON1));
+		});
+		assertEquals(new Point(before.x + 100, before.y + 50), vport.getViewPosition());
+	}
+
+	@Test
+	void mapIsSavedAsPngInItsOriginalSize() throws IOException {
+		Gui.openOut(out, "そのまま読み込む(推奨)");
+		File png = new File(dir, "map.png");
+		Gui.press(BlsomMap.menuItem2);
+		Gui.choose(png);
+		Gui.waitFor(png::isFile);
+		BufferedImage image = ImageIO.read(png);
+		assertEquals(10, image.getWidth());
+		assertEquals(8, image.getHeight());
+		assertEquals(Color.BLACK.getRGB(), image.getRGB(5, 5));
+		assertEquals(ColorAndPatternData.color_classification[0].getRGB(), image.getRGB(2, 2));
+		assertEquals(Color.WHITE.getRGB(), image.getRGB(0, 0));
+	}
+
+	@Test
+	void legendsAndColourCodesAreSavedAndTheCodesReadBack() throws IOException {
+		Gui.openOut(out, "そのまま読み込む(推奨)");
+		File txt = new File(dir, "legend.txt");
+		File html = new File(dir, "legend.html");
+		File codes = new File(dir, "codes.txt");
+		Color c = ColorAndPatternData.color_classification[2];
+		String hex = String.format("%02X%02X%02X", c.getRed(), c.getGreen(), c.getBlue());
+		Gui.press(BlsomMap.menuItem4);
+		Gui.choose(txt);
+		Gui.waitFor(txt::isFile);
+		assertTrue(Gui.read(txt).endsWith("3\tRGB\t" + c.getRed() + "\t" + c.getGreen() + "\t" + c.getBlue() + "\t0x" + hex + "\tGroupC\n"));
+		Gui.press(BlsomMap.menuItem7);
+		Gui.choose(html);
+		Gui.waitFor(html::isFile);
+		assertTrue(Gui.read(html).contains("GroupC(<font color = \"#" + hex + "\">&#x25a0;</font>)</HTML>"));
+		Gui.press(BlsomMap.menuItem11);
+		Gui.choose(codes);
+		Gui.waitFor(codes::isFile);
+		assertTrue(Gui.read(codes).startsWith("0x" + String.format("%06X", ColorAndPatternData.color_classification[0].getRGB() & 0xFFFFFF) + ",\n"));
+		Gui.closeAll();
+
+		Gui.press(VelroLor.openOut);
+		Gui.choose(out);
+		Gui.click("ファイルを選択");
+		Gui.choose(codes);
+		Gui.click("OK");
+		Gui.click("そのまま読み込む(推奨)");
+		Gui.frame(out.getName());
+		assertEquals(106, BlsomMap.numColor);
+		for (int i = 0; i < 105; i++) {
+			assertEquals(ColorAndPatternData.color_classification[i], BlsomMap.groupColor[i]);
+		}
+	}
+
+	@Test
+	void recolourTheThirdGroupAndTheWholeMap() {
+		JFrame map = Gui.openOut(out, "そのまま読み込む(推奨)");
+		Gui.menu(map, "配色の変更(系統別)(C)");
+		Gui.click(" 系統 3");
+		JColorChooser chooser = Gui.find(JColorChooser.class, c -> true);
+		Gui.edt(() -> chooser.setColor(Color.ORANGE));
+		Gui.click("OK");
+		Gui.waitFor(() -> Color.ORANGE.equals(BlsomMap.groupColor[2]));
+		// point (5,5) is black and holds the third group too
+		assertEquals(Color.ORANGE, BlsomMap.changedColor[5][5]);
+		assertEquals(Color.ORANGE, BlsomMap.changedColor[6][8]);
+		assertEquals(ColorAndPatternData.color_classification[0], BlsomMap.changedColor[2][2]);
+
+		Gui.menu(map, "配色の変更(全体)(S)");
+		Gui.click("All White");
+		Gui.waitFor(() -> Color.WHITE.equals(BlsomMap.changedColor[2][2]));
+		assertEquals(Color.WHITE, BlsomMap.changedColor[5][5]);
+		Gui.click("Only Black");
+		Gui.waitFor(() -> Color.BLACK.equals(BlsomMap.changedColor[5][5]));
+		assertEquals(Color.WHITE, BlsomMap.changedColor[2][2]);
+		Gui.click("Default Color");
+		Gui.waitFor(() -> ColorAndPatternData.color_classification[0].equals(BlsomMap.changedColor[2][2]));
+	}
+
+	@Test
+	void blackPointsHoldingTheThirdGroupAreAnalysedFromOutFileAndDividedFiles() {
+		for (String option : new String[] {"そのまま読み込む(推奨)", "分割する"}) {
+			JFrame map = Gui.openOut(out, option);
+			Gui.menu(map, "特定の系統を含む黒色の格子点の分析(B)");
+			Gui.click(" 系統 3");
+			Gui.click("OK");
+			Gui.frame("系統3を含む黒色の格子点に分類されたデータの系統の分析");
+			String text = Gui.find(JTextPane.class, p -> p.getText().contains("%")).getText();
+			assertTrue(text.contains("系統 1 ■ : 33.33 % (  1/  3) GroupA"), text);
+			assertTrue(text.contains("系統 3 ■ : 33.33 % (  1/  3) GroupC"), text);
+			Gui.closeAll();
+		}
+	}
+
+	@Test
+	void mapIsPointedAtAFolderOfDividedFiles() throws IOException {
+		Gui.openOut(out, "分割する");
+		File divided = new File(BlsomMap.dirContainingDividedFile);
+		Gui.closeAll();
+		JFrame map = Gui.openOut(out, "そのまま読み込む(推奨)");
+		assertEquals(null, BlsomMap.dirContainingDividedFile);
+		Gui.menu(map, "開く(分割ファイル)(F)...");
+		Gui.choose(divided);
+		assertEquals(divided.toString(), BlsomMap.dirContainingDividedFile);
+		Files.write(new File(divided, "temp_blsom.out_y6.txt").toPath(), "5\tz9\t1\n".getBytes());
+		Gui.clickAt(Gui.find(BlsomMapPanel.class, p -> true), 5, 5);
+		assertTrue(BlsomMap.area_detail.getText().endsWith("(1件)\nz9\t系統 2 : GroupB\n"), BlsomMap.area_detail.getText());
 	}
 }

@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -135,6 +137,34 @@ class Gui {
 		});
 	}
 
+	/** Mouse wheel steps on the component: a negative rotation zooms in. */
+	static void wheel(Component c, int rotation, int times) {
+		for (int i = 0; i < times; i++) {
+			edt(() -> c.dispatchEvent(new MouseWheelEvent(c, MouseEvent.MOUSE_WHEEL, System.currentTimeMillis(), 0, 5, 5, 0, false,
+					MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, rotation)));
+		}
+	}
+
+	/** A right-button press on a row of the list, which opens the list's popup menu. */
+	static void rightClickRow(JList<?> list, int row) {
+		Rectangle r = list.getCellBounds(row, row);
+		edt(() -> list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+				r.x + 2, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3)));
+	}
+
+	/** Presses the item of the frame's menu bar with this text. */
+	static void menu(JFrame frame, String text) {
+		for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
+			for (Component c : frame.getJMenuBar().getMenu(i).getMenuComponents()) {
+				if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+					press((JMenuItem) c);
+					return;
+				}
+			}
+		}
+		fail("no menu item " + text);
+	}
+
 	/** A left click on a row of the list, as the mouse selects it. */
 	static void clickRow(JList<?> list, int row) {
 		Rectangle r = list.getCellBounds(row, row);
@@ -161,14 +191,14 @@ class Gui {
 	}
 
 	/**
-	 * Opens a weight file from the main window: the file type at this index of the type combo, the
-	 * default patterns, and a new division.
+	 * Opens a weight file from the main window: the file type at this index of the type combo (or
+	 * the one shown first, for -1), the default patterns, and a new division.
 	 */
 	static JFrame openWei(File wei, int typeIndex) {
 		press(VelroLor.openWei);
 		choose(wei);
 		JComboBox<?> type = find(JComboBox.class, c -> c.getItemAt(0).toString().endsWith("学習データ"));
-		edt(() -> type.setSelectedIndex(typeIndex));
+		if (typeIndex >= 0) edt(() -> type.setSelectedIndex(typeIndex));
 		click("OK");
 		click("初期設定を使用する");
 		click("分割する(推奨)");
