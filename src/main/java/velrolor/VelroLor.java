@@ -12,8 +12,6 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowEvent;
-import java.awt.event.WindowListener;
 import java.io.File;
 
 import javax.swing.ImageIcon;
@@ -54,7 +52,6 @@ public class VelroLor {
 		mainFrame.setSize(640, 170);
 		mainFrame.setLocationRelativeTo(null);
 		mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		mainFrame.addWindowListener(new WinL());
 		mainFrame.setIconImage(new ImageIcon(VelroLor.class.getClassLoader().getResource("velrolor/image/icon.png")).getImage());
 		mainFrame.setLayout(new BorderLayout());
 
@@ -95,18 +92,5 @@ public class VelroLor {
 			}
 		});
 		mainFrame.setVisible(true);
-	}
-
-	/**
-	 * Every event is ignored; closing the main window ends the program through EXIT_ON_CLOSE.
-	 */
-	static class WinL implements WindowListener{
-		@Override public void windowOpened(WindowEvent e){}
-		@Override public void windowClosing(WindowEvent e){}
-		@Override public void windowClosed(WindowEvent e){}
-		@Override public void windowIconified(WindowEvent e){}
-		@Override public void windowDeiconified(WindowEvent e){}
-		@Override public void windowActivated(WindowEvent e){}
-		@Override public void windowDeactivated(WindowEvent e){}
 	}
 }

@@ -42,6 +42,13 @@ class BlsomMapTest {
 		out = Gui.write(dir, "blsom.out", OUT);
 	}
 
+	/** Opens the out file from the main window up to the colour file's chooser. */
+	void openWithColourFile() {
+		Gui.press(VelroLor.openOut);
+		Gui.choose(out);
+		Gui.click("ファイルを選択");
+	}
+
 	@AfterEach
 	void close() {
 		Gui.closeAll();
@@ -64,19 +71,13 @@ class BlsomMapTest {
 
 	@Test
 	void badOutFileHeadersAreRefused() throws IOException {
-		Gui.press(VelroLor.openOut);
-		Gui.choose(Gui.write(dir, "bad1.out", "10\nGroupA 1\na1 1 1 0.1\n"));
-		assertTrue(Gui.message().contains("[01]"));
-		Gui.press(VelroLor.openOut);
-		Gui.choose(Gui.write(dir, "bad2.out", "4 3\n0 0\n1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16\n"));
-		assertTrue(Gui.message().contains("[02]"));
+		assertTrue(Gui.refusal(VelroLor.openOut, Gui.write(dir, "bad1.out", "10\nGroupA 1\na1 1 1 0.1\n")).contains("[01]"));
+		assertTrue(Gui.refusal(VelroLor.openOut, Gui.write(dir, "bad2.out", "4 3\n0 0\n1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16\n")).contains("[02]"));
 	}
 
 	@Test
 	void colourFileInAllThreeFormatsIsConfirmedAndUsed() throws IOException {
-		Gui.press(VelroLor.openOut);
-		Gui.choose(out);
-		Gui.click("ファイルを選択");
+		openWithColourFile();
 		Gui.choose(Gui.write(dir, "colours.txt", "#FF0000\n0x00FF00\n0x0000FF,\n"));
 		Gui.click("OK");
 		Gui.click("そのまま読み込む(推奨)");
@@ -88,14 +89,10 @@ class BlsomMapTest {
 
 	@Test
 	void badColourFilesAreRefused() throws IOException {
-		Gui.press(VelroLor.openOut);
-		Gui.choose(out);
-		Gui.click("ファイルを選択");
+		openWithColourFile();
 		Gui.choose(Gui.write(dir, "colours3.txt", "#FF0000\nFF00FF\n"));
 		assertTrue(Gui.message().contains("[03]"));
-		Gui.press(VelroLor.openOut);
-		Gui.choose(out);
-		Gui.click("ファイルを選択");
+		openWithColourFile();
 		Gui.choose(Gui.write(dir, "colours4.txt", "#FF0000\n\n"));
 		assertTrue(Gui.message().contains("[04]"));
 	}
@@ -125,11 +122,7 @@ class BlsomMapTest {
 		Gui.wheel(panel, -1, 3);
 		assertEquals(8.0, BlsomMapPanel.magnificaiton);
 		Gui.waitFor(() -> BlsomMap.label_mouseLoc.getText().endsWith("Magnification : x8.0"));
-		File png = new File(dir, "mag.png");
-		Gui.press(BlsomMap.menuItem3);
-		Gui.choose(png);
-		Gui.waitFor(png::isFile);
-		BufferedImage image = ImageIO.read(png);
+		BufferedImage image = ImageIO.read(Gui.save(BlsomMap.menuItem3, new File(dir, "mag.png")));
 		assertEquals(80, image.getWidth());
 		assertEquals(64, image.getHeight());
 		assertEquals(Color.BLACK.getRGB(), image.getRGB(5 * 8 + 7, 5 * 8));
@@ -149,11 +142,7 @@ class BlsomMapTest {
 	@Test
 	void mapIsSavedAsPngInItsOriginalSize() throws IOException {
 		Gui.openOut(out, "そのまま読み込む(推奨)");
-		File png = new File(dir, "map.png");
-		Gui.press(BlsomMap.menuItem2);
-		Gui.choose(png);
-		Gui.waitFor(png::isFile);
-		BufferedImage image = ImageIO.read(png);
+		BufferedImage image = ImageIO.read(Gui.save(BlsomMap.menuItem2, new File(dir, "map.png")));
 		assertEquals(10, image.getWidth());
 		assertEquals(8, image.getHeight());
 		assertEquals(Color.BLACK.getRGB(), image.getRGB(5, 5));
@@ -164,28 +153,17 @@ class BlsomMapTest {
 	@Test
 	void legendsAndColourCodesAreSavedAndTheCodesReadBack() throws IOException {
 		Gui.openOut(out, "そのまま読み込む(推奨)");
-		File txt = new File(dir, "legend.txt");
-		File html = new File(dir, "legend.html");
-		File codes = new File(dir, "codes.txt");
 		Color c = ColorAndPatternData.color_classification[2];
 		String hex = String.format("%02X%02X%02X", c.getRed(), c.getGreen(), c.getBlue());
-		Gui.press(BlsomMap.menuItem4);
-		Gui.choose(txt);
-		Gui.waitFor(txt::isFile);
+		File txt = Gui.save(BlsomMap.menuItem4, new File(dir, "legend.txt"));
 		assertTrue(Gui.read(txt).endsWith("3\tRGB\t" + c.getRed() + "\t" + c.getGreen() + "\t" + c.getBlue() + "\t0x" + hex + "\tGroupC\n"));
-		Gui.press(BlsomMap.menuItem7);
-		Gui.choose(html);
-		Gui.waitFor(html::isFile);
+		File html = Gui.save(BlsomMap.menuItem7, new File(dir, "legend.html"));
 		assertTrue(Gui.read(html).contains("GroupC(<font color = \"#" + hex + "\">&#x25a0;</font>)</HTML>"));
-		Gui.press(BlsomMap.menuItem11);
-		Gui.choose(codes);
-		Gui.waitFor(codes::isFile);
+		File codes = Gui.save(BlsomMap.menuItem11, new File(dir, "codes.txt"));
 		assertTrue(Gui.read(codes).startsWith("0x" + String.format("%06X", ColorAndPatternData.color_classification[0].getRGB() & 0xFFFFFF) + ",\n"));
 		Gui.closeAll();
 
-		Gui.press(VelroLor.openOut);
-		Gui.choose(out);
-		Gui.click("ファイルを選択");
+		openWithColourFile();
 		Gui.choose(codes);
 		Gui.click("OK");
 		Gui.click("そのまま読み込む(推奨)");

@@ -83,12 +83,8 @@ class FreqMapTest {
 
 	@Test
 	void badWeightFileHeadersAreRefused() throws IOException {
-		Gui.press(VelroLor.openWei);
-		Gui.choose(Gui.write(dir, "bad1.txt", "4 3 2\n0 0\n1 2 3 4 5 6\n"));
-		assertTrue(Gui.message().contains("[01]"));
-		Gui.press(VelroLor.openWei);
-		Gui.choose(Gui.write(dir, "bad2.txt", BlsomMapTest.OUT));
-		assertTrue(Gui.message().contains("[02]"));
+		assertTrue(Gui.refusal(VelroLor.openWei, Gui.write(dir, "bad1.txt", "4 3 2\n0 0\n1 2 3 4 5 6\n")).contains("[01]"));
+		assertTrue(Gui.refusal(VelroLor.openWei, Gui.write(dir, "bad2.txt", BlsomMapTest.OUT)).contains("[02]"));
 	}
 
 	@Test
@@ -210,24 +206,13 @@ class FreqMapTest {
 	void mapsAreSavedOneByOneAllTogetherAndSideBySide() throws IOException {
 		Gui.openWei(wei16, 1);
 		Gui.clickRow(FreqMap.list_dim, 0);
-		File list = new File(dir, "list.txt");
-		Gui.press(FreqMap.menuItem2);
-		Gui.choose(list);
-		Gui.waitFor(list::isFile);
+		File list = Gui.save(FreqMap.menuItem2, new File(dir, "list.txt"));
 		assertTrue(Gui.read(list).startsWith("AA\nAC\nAG\n") && Gui.read(list).endsWith("TT\n"));
-		File png = new File(dir, "map.png");
-		Gui.press(FreqMap.menuItem3);
-		Gui.choose(png);
-		Gui.waitFor(png::isFile);
-		assertEquals(4, ImageIO.read(png).getWidth());
+		assertEquals(4, ImageIO.read(Gui.save(FreqMap.menuItem3, new File(dir, "map.png"))).getWidth());
 
 		Gui.wheel(Gui.find(FreqMapPanel.class, p -> true), -1, 2);
 		assertEquals(4.0, FreqMapPanel.magnificaiton);
-		File mag = new File(dir, "mag.png");
-		Gui.press(FreqMap.menuItem4);
-		Gui.choose(mag);
-		Gui.waitFor(mag::isFile);
-		assertEquals(12, ImageIO.read(mag).getHeight());
+		assertEquals(12, ImageIO.read(Gui.save(FreqMap.menuItem4, new File(dir, "mag.png"))).getHeight());
 
 		File all = new File(dir, "all");
 		all.mkdir();
@@ -270,30 +255,18 @@ class FreqMapTest {
 	void frequencyAndAminoAcidLegendsAreSavedAsTextAndHtml() throws IOException {
 		Gui.openWei(wei16, 1);
 		Gui.clickRow(FreqMap.list_dim, 0);
-		File txt = new File(dir, "freq.txt");
-		File html = new File(dir, "freq.html");
-		Gui.press(FreqMap.menuItem5);
-		Gui.choose(txt);
-		Gui.waitFor(txt::isFile);
+		File txt = Gui.save(FreqMap.menuItem5, new File(dir, "freq.txt"));
 		assertTrue(Gui.read(txt).startsWith("11\tRGB\t255\t0\t0\t0xFF0000\t   0.90909\t   1.00000\n"), Gui.read(txt));
-		Gui.press(FreqMap.menuItem7);
-		Gui.choose(html);
-		Gui.waitFor(html::isFile);
+		File html = Gui.save(FreqMap.menuItem7, new File(dir, "freq.html"));
 		assertTrue(Gui.read(html).contains("<BR>1&#009;<font color = \"#0000FF\">&#x25a0;</font>&#009;   0.00000&#009;   0.09091<BR></HTML>"));
 		Gui.closeAll();
 
 		Gui.openWei(Gui.write(dir, "wei64.txt", weight(64)), 3);
 		Gui.clickRow(FreqMap.list_dim, 0);
-		File aminoTxt = new File(dir, "amino.txt");
-		File aminoHtml = new File(dir, "amino.html");
-		Gui.press(FreqMap.menuItem6);
-		Gui.choose(aminoTxt);
-		Gui.waitFor(aminoTxt::isFile);
+		File aminoTxt = Gui.save(FreqMap.menuItem6, new File(dir, "amino.txt"));
 		assertTrue(Gui.read(aminoTxt).startsWith("GCU\n3\tRGB\t223\t1\t1\t0xDF0101\t0.54545 \t1.00000\n"), Gui.read(aminoTxt));
 		assertTrue(Gui.read(aminoTxt).contains("GCG\n3\tRGB\t223\t116\t1\t0xDF7401\t"));
-		Gui.press(FreqMap.menuItem8);
-		Gui.choose(aminoHtml);
-		Gui.waitFor(aminoHtml::isFile);
+		File aminoHtml = Gui.save(FreqMap.menuItem8, new File(dir, "amino.html"));
 		assertTrue(Gui.read(aminoHtml).contains("-&#009;GCU&#009;GCC&#009;GCA&#009;GCG&#009;-&#009;-<BR>"));
 	}
 }

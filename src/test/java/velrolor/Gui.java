@@ -120,6 +120,14 @@ class Gui {
 		waitFor(() -> !chooser.isShowing());
 	}
 
+	/** Saves through the menu item's file chooser into this file, and waits for it. */
+	static File save(AbstractButton menuItem, File file) {
+		press(menuItem);
+		choose(file);
+		waitFor(file::exists);
+		return file;
+	}
+
 	/** The message of the showing option pane, closed with its first button. */
 	static String message() {
 		JOptionPane pane = find(JOptionPane.class, p -> true);
@@ -169,6 +177,13 @@ class Gui {
 	static void clickRow(JList<?> list, int row) {
 		Rectangle r = list.getCellBounds(row, row);
 		clickAt(list, r.x + 2, r.y + r.height / 2);
+	}
+
+	/** Opens this file with the main window's button and returns the error it is refused with. */
+	static String refusal(AbstractButton open, File file) {
+		press(open);
+		choose(file);
+		return message();
 	}
 
 	static File write(File dir, String name, String text) throws IOException {
