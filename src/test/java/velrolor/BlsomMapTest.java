@@ -11,7 +11,6 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.JColorChooser;
@@ -215,16 +214,22 @@ class BlsomMapTest {
 	}
 
 	@Test
-	void mapIsPointedAtAFolderOfDividedFiles() throws IOException {
+	void mapIsPointedAtFoldersOfDividedFiles() throws IOException {
 		Gui.openOut(out, "分割する");
-		File divided = new File(BlsomMap.dirContainingDividedFile);
+		String divided = BlsomMap.dirContainingDividedFile;
 		Gui.closeAll();
-		JFrame map = Gui.openOut(out, "そのまま読み込む(推奨)");
-		assertEquals(null, BlsomMap.dirContainingDividedFile);
+		Gui.press(VelroLor.openOut);
+		Gui.choose(out);
+		Gui.click("初期設定を使用する");
+		Gui.click("分割ファイルを選択");
+		Gui.choose(new File(divided));
+		JFrame map = Gui.frame(out.getName());
+		assertEquals(divided, BlsomMap.dirContainingDividedFile);
+
+		Gui.write(dir, "temp_blsom.out_y6.txt", "5\tz9\t1\n");
 		Gui.menu(map, "開く(分割ファイル)(F)...");
-		Gui.choose(divided);
-		assertEquals(divided.toString(), BlsomMap.dirContainingDividedFile);
-		Files.write(new File(divided, "temp_blsom.out_y6.txt").toPath(), "5\tz9\t1\n".getBytes());
+		Gui.choose(dir);
+		assertEquals(dir.toString(), BlsomMap.dirContainingDividedFile);
 		Gui.clickAt(Gui.find(BlsomMapPanel.class, p -> true), 5, 5);
 		assertTrue(BlsomMap.area_detail.getText().endsWith("(1件)\nz9\t系統 2 : GroupB\n"), BlsomMap.area_detail.getText());
 	}
