@@ -127,8 +127,7 @@ class BlsomMapTest {
 		assertEquals(Color.BLACK.getRGB(), image.getRGB(5 * 8 + 7, 5 * 8));
 
 		Gui.wheel(panel, -1, 6);
-		Gui.wheel(panel, 1, 1);
-		assertEquals(128.0, BlsomMapPanel.magnificaiton);
+		assertEquals(256.0, BlsomMapPanel.magnificaiton);
 		JViewport vport = (JViewport) panel.getParent();
 		Point before = vport.getViewPosition();
 		Gui.edt(() -> {
