@@ -1954,7 +1954,6 @@ public class FreqMap {
 			BufferedReader br = new BufferedReader(filereader);
 			String line;
 			while((line = br.readLine())!=null){
-				temp_numOfLines++;
 				String[] result = line.trim().split("\\s+|\t+|\\s+\t+|\t+\\s+");
 				for(int gra = 0; gra < numOfGradation; gra++){
 					//最上段階
@@ -1973,7 +1972,7 @@ public class FreqMap {
 							// The last line of the split file holds the largest value, because
 							// divideFile sorts the records before writing them. That value becomes
 							// the top level's upper threshold.
-							if(temp_numOfLines  == array_x*array_y){
+							if(temp_numOfLines  == array_x*array_y - 1){
 								threshold_up[index][gra] = String.format("%10.5f", Double.parseDouble(result[0]));
 							}
 						}
@@ -1983,9 +1982,9 @@ public class FreqMap {
 							if(temp_numOfLines < mapSizeDivGra*(gra+1)){
 								defaultColor[Integer.parseInt(result[2])][Integer.parseInt(result[1])] = createGradationColor()[gra];
 								graLevel[Integer.parseInt(result[2])][Integer.parseInt(result[1])]= gra+1;
-								// Line 1 holds the smallest value in the sorted file, so it fixes
-								// the lower threshold of level 1.
-								if(temp_numOfLines == 1){
+								// The first line holds the smallest value in the sorted file, so it
+								// fixes the lower threshold of level 1.
+								if(temp_numOfLines == 0){
 									threshold_low[index][gra] = String.format("%10.5f", Double.parseDouble(result[0]));
 								}
 							}
@@ -2001,6 +2000,7 @@ public class FreqMap {
 						}
 					}
 				}
+				temp_numOfLines++;
 				//文字進捗更新
 				if(temp_numOfLines == temp1){
 					progressWindow.setParcent(temp_numOfLines,numOfLines,0);
