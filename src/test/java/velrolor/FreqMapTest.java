@@ -145,7 +145,7 @@ class FreqMapTest {
 		Gui.openWei(wei16, 0);
 		Gui.clickRow(FreqMap.list_dim, 0);
 		Gui.frame("度数と配色の対応(AA)");
-		// 12 points in 11 levels: one point a level, the smallest (0 at (0,0)) in level 1
+		// 12 points in 11 levels: one point a level and two at the top, the smallest (0 at (0,0)) in level 1
 		assertEquals(1, FreqMap.graLevel[0][0]);
 		assertEquals("   0.00000", FreqMap.threshold_low[0][0]);
 		assertEquals(11, FreqMap.graLevel[2][3]);
