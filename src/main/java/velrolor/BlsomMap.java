@@ -79,7 +79,7 @@ public class BlsomMap {
 	static boolean flag_error;	//エラーの場合true
 
 	/**
-	 * The number of colours taken from the colour file. The constructor sets 106, readColorFile
+	 * The number of colours taken from the colour file. getMapSize sets 106, readColorFile
 	 * overwrites it with the count it read, and menuItem11 writes exactly this many codes.
 	 */
 	static int numColor;	//読み込む色の数
@@ -106,7 +106,8 @@ public class BlsomMap {
 	static Color[][] defaultColor;					//格子点の色(初期)
 	static Color[][] changedColor;					//格子点の色(変更)
 	/**
-	 * For each lattice point, the Color.toString() of every group that fell on it, joined by ", ".
+	 * For each lattice point, the Color.toString() of every group that fell on it, joined by ", ",
+	 * in each group's current colour: recolouring a group replaces its colour here too.
 	 * Group lookups match against this text, which is why the colour patterns are passed through
 	 * Pattern.quote.
 	 */
@@ -147,31 +148,16 @@ public class BlsomMap {
 	 * コンストラクタ
 	 */
 	BlsomMap(){
-		// All state is static, so building a new BlsomMap (for example from the open menu) resets
-		// whatever the previous map had left behind.
+		// All state is static. The map's own state is reset in getMapSize once a new file is
+		// chosen, so a cancelled choice leaves the open map window as it was.
 		flag_cancel = false;
 		flag_error = false;
-		dirContainingDividedFile = null;
-		numColor = 106;
-		array_x = 0;
-		array_y = 0;
-		numOfLines = 0;
-		// Groups, colours and legend lines are capped at 256 entries. A file with more group
-		// headers would index past these arrays.
-		groupName = new String[256];
-		groupColor = new Color[256];
-		groupCount = -1;
 		//センター揃えレイアウト
 		layout_center = new FlowLayout();
 		layout_center.setAlignment(FlowLayout.CENTER);
 		//左揃えレイアウト
 		layout_left = new FlowLayout();
 		layout_left.setAlignment(FlowLayout.LEFT);
-		panel_map = new JPanel();
-		area_detail = new JTextArea("");
-		panel_leg = new JPanel();
-		textPane_leg = new JTextPane();
-		text_leg = new String[256];
 		progressWindow = new ProgressWindow();
 	}
 
@@ -220,11 +206,26 @@ public class BlsomMap {
 		if (selected == JFileChooser.APPROVE_OPTION) {
 			inputFile = filechooser.getSelectedFile();
 		}else if (selected == JFileChooser.CANCEL_OPTION) {
-			inputFile = null;
 			flag_cancel = true;
 			displayTime("終了");
 			return;
 		}
+		//新しいファイルを読むので，前のマップの状態を初期化
+		dirContainingDividedFile = null;
+		numColor = 106;
+		array_x = 0;
+		array_y = 0;
+		numOfLines = 0;
+		// Groups, colours and legend lines are capped at 256 entries. A file with more group
+		// headers would index past these arrays.
+		groupName = new String[256];
+		groupColor = new Color[256];
+		groupCount = -1;
+		panel_map = new JPanel();
+		area_detail = new JTextArea("");
+		panel_leg = new JPanel();
+		textPane_leg = new JTextPane();
+		text_leg = new String[256];
 
 		progressWindow.setTitle(inputFile.getName());
 
@@ -255,6 +256,7 @@ public class BlsomMap {
 					}else{
 						JOptionPane.showMessageDialog(
 							frame_map, "ファイルの形式を確認して下さい.[01]", "エラー", JOptionPane.ERROR_MESSAGE);
+						br.close();
 						inputFile = null;
 						flag_error = true;
 						displayTime("異常終了");
@@ -267,6 +269,7 @@ public class BlsomMap {
 					}else{
 						JOptionPane.showMessageDialog(
 						frame_map, "ファイルの形式を確認して下さい.[02]\n出現頻度の学習結果を入力した可能性があります．", "エラー", JOptionPane.ERROR_MESSAGE);
+						br.close();
 						inputFile = null;
 						flag_error = true;
 						displayTime("異常終了");
@@ -278,8 +281,9 @@ public class BlsomMap {
 			//行数を把握
 			progressWindow.setState("総行数を取得中");
 			progressWindow.show(false);
+			br.close();
 			// The second pass adds to the static numOfLines. This only gives the right count
-			// because the constructor reset it to 0.
+			// because it was reset to 0 above, once the file was chosen.
 			FileReader fr = new FileReader(inputFile);
 			br = new BufferedReader(fr);
 			String line2;
@@ -294,6 +298,11 @@ public class BlsomMap {
 			return;
 		} catch (NumberFormatException|IOException e2) {
 			e2.printStackTrace();
+			JOptionPane.showMessageDialog(
+				frame_map, "ファイルの形式を確認して下さい.[01]", "エラー", JOptionPane.ERROR_MESSAGE);
+			flag_error = true;
+			displayTime("異常終了");
+			return;
 		}
 		// Every cell starts WHITE. setLatticeColor treats WHITE as "no group has claimed this cell
 		// yet".
@@ -538,11 +547,13 @@ public class BlsomMap {
 				if(result.length()==0){
 					JOptionPane.showMessageDialog(frame_map,
 							"ファイルの形式を確認して下さい.[04]\nまた，ファイルの先頭や末尾に\n改行が含まれていないか確認してください．", "エラー", JOptionPane.ERROR_MESSAGE);
+					br.close();
 					flag_error = true;
 					return;
 				}else if(matcher.find()==false){
 					JOptionPane.showMessageDialog(
 							frame_map,	"ファイルの形式を確認して下さい.[03]\n読み込まれる色についてのファイルの各要素は，\n先頭が\"#\"，または．\"0x\"である必要があります．", "エラー", JOptionPane.ERROR_MESSAGE);
+					br.close();
 					flag_error = true;
 					return;
 				}else{
@@ -557,6 +568,10 @@ public class BlsomMap {
 				}
 			}
 			br.close();
+			//色が系統の数に足りない場合，残りは初期設定と同じく白
+			for(int i=numColor;i<256;i++){
+				groupColor[i] = Color.WHITE;
+			}
 			confirmColorFile(numColor);
 			BlsomMap.numColor = numColor;
 		} catch (IOException e) {
@@ -1050,8 +1065,8 @@ public class BlsomMap {
 	    menuItem0.addActionListener(
 	    		new ActionListener(){
 	    			public void actionPerformed(ActionEvent event){
-	    				// Opening a new out file builds a new BlsomMap. Its constructor resets
-	    				// every static field that this window also uses.
+	    				// Opening a new out file builds a new BlsomMap. Once a file is chosen,
+	    				// every static field that this window also uses is reset.
 	    				BlsomMap blsomMap = new BlsomMap();
 	    				blsomMap.createBlsomMap();
 	    			}
@@ -1837,8 +1852,10 @@ public class BlsomMap {
 									if(matcher.find()){
 										// Every cell whose colour list contains this group is
 										// repainted, including black cells where the group is only
-										// one of several.
+										// one of several. The list takes the new colour, so the
+										// group is found again by its new colour.
 										changedColor[j][i] = colorchooser.getColor();
+										defaultColorAsString[j][i] = defaultColorAsString[j][i].replace(groupColor[k].toString(), colorchooser.getColor().toString());
 									}
 								}
 							}
@@ -1943,6 +1960,7 @@ public class BlsomMap {
 									Matcher matcher = pattern.matcher(defaultColorAsString[j][i]);
 									if(matcher.find()){
 										changedColor[j][i] = colorchooser.getColor();
+										defaultColorAsString[j][i] = defaultColorAsString[j][i].replace(groupColor[k].toString(), colorchooser.getColor().toString());
 									}
 								}
 							}
@@ -2154,6 +2172,7 @@ public class BlsomMap {
 		panel_map.removeAll();
 		//マップのパネルを再配置
 		createPanel_map(image8);
+		panel_map.revalidate();
 		//保存
 		try {
 			// Written to a separate file, so blsomMap.png keeps the default colours.

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
 import javax.swing.JFrame;
 import javax.swing.JTextPane;
@@ -66,11 +67,19 @@ class BlsomMapTest {
 		assertEquals(ColorAndPatternData.color_classification[1], BlsomMap.defaultColor[1][7]);
 		assertTrue(BlsomMap.textPane_leg.getText().contains("系統 3 ■ : GroupC"));
 		assertTrue(new File("./temp_velroLor/temp_blsom.out_pic/blsomMap.png").isFile());
+
+		// another out file is asked for and cancelled: the open map keeps its groups
+		Gui.menu(map, "開く(outファイル)(O)...");
+		Gui.cancel();
+		assertEquals(3, BlsomMap.groupCount);
+		Gui.menu(map, "配色の変更(系統別)(C)");
+		Gui.find(JCheckBox.class, b -> " 系統 3".equals(b.getText()));
 	}
 
 	@Test
 	void badOutFileHeadersAreRefused() throws IOException {
 		assertTrue(Gui.refusal(VelroLor.openOut, Gui.write(dir, "bad1.out", "10\nGroupA 1\na1 1 1 0.1\n")).contains("[01]"));
+		assertTrue(Gui.refusal(VelroLor.openOut, Gui.write(dir, "bad3.out", "10 x8\nGroupA 1\na1 1 1 0.1\n")).contains("[01]"));
 		assertTrue(Gui.refusal(VelroLor.openOut, Gui.write(dir, "bad2.out", "4 3\n0 0\n1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16\n")).contains("[02]"));
 	}
 
@@ -84,6 +93,16 @@ class BlsomMapTest {
 		assertEquals(3, BlsomMap.numColor);
 		assertEquals(new Color(0x0000FF), BlsomMap.defaultColor[6][8]);
 		assertEquals(new Color(0x00FF00), BlsomMap.defaultColor[1][7]);
+		Gui.closeAll();
+
+		// two colours for three groups: the third group is white, as past the default colours
+		openWithColourFile();
+		Gui.choose(Gui.write(dir, "colours2.txt", "#FF0000\n#00FF00\n"));
+		Gui.click("OK");
+		Gui.click("そのまま読み込む(推奨)");
+		Gui.frame(out.getName());
+		assertEquals(Color.WHITE, BlsomMap.groupColor[2]);
+		assertEquals(Color.WHITE, BlsomMap.defaultColor[6][8]);
 	}
 
 	@Test
@@ -185,6 +204,12 @@ class BlsomMapTest {
 		assertEquals(Color.ORANGE, BlsomMap.changedColor[5][5]);
 		assertEquals(Color.ORANGE, BlsomMap.changedColor[6][8]);
 		assertEquals(ColorAndPatternData.color_classification[0], BlsomMap.changedColor[2][2]);
+		// the same group recoloured again
+		Gui.edt(() -> chooser.setColor(Color.PINK));
+		Gui.click("OK");
+		Gui.waitFor(() -> Color.PINK.equals(BlsomMap.groupColor[2]));
+		assertEquals(Color.PINK, BlsomMap.changedColor[6][8]);
+		assertEquals(Color.PINK, BlsomMap.changedColor[5][5]);
 
 		Gui.menu(map, "配色の変更(全体)(S)");
 		Gui.click("All White");

@@ -120,6 +120,13 @@ class Gui {
 		waitFor(() -> !chooser.isShowing());
 	}
 
+	/** Cancels the showing file chooser. */
+	static void cancel() {
+		JFileChooser chooser = find(JFileChooser.class, c -> true);
+		SwingUtilities.invokeLater(chooser::cancelSelection);
+		waitFor(() -> !chooser.isShowing());
+	}
+
 	/** Saves through the menu item's file chooser into this file, and waits for it. */
 	static File save(AbstractButton menuItem, File file) {
 		press(menuItem);
