@@ -138,14 +138,14 @@ public class test_BlsomMap_2 {//BlsomMap
 		File newdir = new File("./temp_" +input_file.getName()+"_pic/");
 		newdir.mkdir();
 
-		//画像用配列
-		BufferedImage[] images = new BufferedImage[128];
-		Graphics[] g = new Graphics[128];
+		//画像用配列(分割する枚数分)
+		BufferedImage[] images = new BufferedImage[(int)Math.ceil(numOfPic_x) * (int)Math.ceil(numOfPic_y)];
+		Graphics[] g = new Graphics[images.length];
 
 		//入力用変数
 		int m = 0;
 
-        for( int i = 0; i < 128; i++){
+        for( int i = 0; i < images.length; i++){
             images[i] = new BufferedImage(partition_x, partition_y, BufferedImage.TYPE_INT_RGB);
             g[i] = images[i].getGraphics() ;
         }//変数の初期化
@@ -176,6 +176,7 @@ public class test_BlsomMap_2 {//BlsomMap
                 }catch(Exception e) {
                     e.printStackTrace();
                 }
+                g[m].dispose();
                 //行が小さい順かつ列が小さい順
                 m++;
 

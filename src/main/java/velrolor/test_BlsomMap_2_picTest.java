@@ -70,6 +70,8 @@ public class test_BlsomMap_2_picTest {
 		if (selected == JFileChooser.APPROVE_OPTION){
 			File file= filechooser.getSelectedFile();
 			input_file=file;
+		}else{
+			return;	//ファイルが選ばれなければ何もしない
 		}
 
 		Calendar ca1=Calendar.getInstance();
@@ -78,8 +80,6 @@ public class test_BlsomMap_2_picTest {
 
 		//Mapサイズの読み取り
 		try{
-			// If the chooser was cancelled, input_file keeps whatever it held before, which is
-			// null on first use.
 			FileReader fr = new FileReader(input_file);
 			BufferedReader br = new BufferedReader(fr);
 			String line;
@@ -95,6 +95,7 @@ public class test_BlsomMap_2_picTest {
 					JOptionPane.showMessageDialog(
 							VelroLor.mainFrame,
 							"ファイルの形式を確認して下さい.[03]\n頻度データを入力した可能性があります．", "エラー",selected);
+					br.close();
 					return;
 				}
 				//マップサイズ読み取り（1行目）
@@ -114,6 +115,8 @@ public class test_BlsomMap_2_picTest {
 						JOptionPane.showMessageDialog(
 								VelroLor.mainFrame,
 								"ファイルの形式を確認して下さい.[012]", "エラー",selected);
+						br.close();
+						return;
 					}
 				}
 			}
@@ -216,11 +219,10 @@ public class test_BlsomMap_2_picTest {
 		// by path to make the button icons.
 		File newdir = new File("./temp_"+input_file.getName()+"_pic/");
 		newdir.mkdir();
-		// Only 128 tile images are prepared, so a map needing more than 128 tiles overruns this
-		// array.
-		BufferedImage[] images = new BufferedImage[128];
-		Graphics[] g = new Graphics[128];
-		for(int k=0;k<128;k++){
+		// One tile image is prepared for each tile of the map.
+		BufferedImage[] images = new BufferedImage[((int)Math.ceil(numOfPic_x))*((int)Math.ceil(numOfPic_y))];
+		Graphics[] g = new Graphics[images.length];
+		for(int k=0;k<images.length;k++){
 			images[k]=new BufferedImage(partition_x,partition_y,BufferedImage.TYPE_INT_RGB);
 			g[k]=images[k].getGraphics();
 		}
@@ -249,6 +251,7 @@ public class test_BlsomMap_2_picTest {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				g[pic_y*((int)Math.ceil(numOfPic_x))+pic_x].dispose();
 			}
 		}
 
