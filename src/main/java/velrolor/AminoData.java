@@ -45,8 +45,13 @@ class AminoData {
 		return getSynCodon(aminoIndex).length;
 	}
 
+	//コドンがコードするアミノ酸の番号
+	static int getAminoIndexFromCodon(int codonIndex){
+		return ColorAndPatternData.aminoLetter.indexOf(geneticCode.charAt(codonIndex));
+	}
+
 	//コドンがコードするアミノ酸の同義コドン数
 	static int getNumOfSynCodonFromCodon(int codonIndex){
-		return getNumOfSynCodonFromAmino(ColorAndPatternData.aminoLetter.indexOf(geneticCode.charAt(codonIndex)));
+		return getNumOfSynCodonFromAmino(getAminoIndexFromCodon(codonIndex));
 	}
 }

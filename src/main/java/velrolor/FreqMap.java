@@ -107,35 +107,14 @@ public class FreqMap {
 
 	static ProgressWindow progressWindow;							//ウェイトウィンドウ
 
-	//インスタンス生成ごとに共有状態を初期化
+	//インスタンス生成ごとに共有状態を初期化(マップの状態はファイルの選択後にgetMapSizeで初期化)
 	FreqMap(){
 		flag_cancel = false;
 		flag_error = false;
-		dirContainingDividedFile = "";
-		array_x = 0;
-		array_y = 0;
-		array_z = 0;
-		numOfLines = 0;
-		fileType = 0;
-		numOfGradation = 11;
 		layout_center = new FlowLayout();
 		layout_center.setAlignment(FlowLayout.CENTER);
 		layout_left = new FlowLayout();
 		layout_left.setAlignment(FlowLayout.LEFT);
-		label_patternEx = new JLabel("");
-		panel_map = new JPanel();
-		area_detail = new JTextArea("");
-		width_list = 0;
-		clickList = false;
-		clickTable = false;
-		indexOver64 = false;
-		pressShift = false;
-		pressCtrl = false;
-		frame_legF = new JFrame();
-		panel_legF = new JPanel();
-		frame_legA = new JFrame();
-		panel_legA1 = new JPanel();
-		panel_legA2 = new JPanel();
 		progressWindow = new ProgressWindow();
 	}
 
@@ -181,11 +160,32 @@ public class FreqMap {
 		if (selected == JFileChooser.APPROVE_OPTION){
 			inputFile = filechooser.getSelectedFile();
 		} else if (selected == JFileChooser.CANCEL_OPTION){
-			inputFile = null;
 			flag_cancel = true;
 			displayTime("終了");
 			return;
 		}
+		//新しいファイルを読むので，前のマップの状態を初期化
+		dirContainingDividedFile = "";
+		array_x = 0;
+		array_y = 0;
+		array_z = 0;
+		numOfLines = 0;
+		fileType = 0;
+		numOfGradation = 11;
+		label_patternEx = new JLabel("");
+		panel_map = new JPanel();
+		area_detail = new JTextArea("");
+		width_list = 0;
+		clickList = false;
+		clickTable = false;
+		indexOver64 = false;
+		pressShift = false;
+		pressCtrl = false;
+		frame_legF = new JFrame();
+		panel_legF = new JPanel();
+		frame_legA = new JFrame();
+		panel_legA1 = new JPanel();
+		panel_legA2 = new JPanel();
 		// If the chooser closes in any state other than approve or cancel, inputFile keeps its
 		// previous value.
 		progressWindow.setTitle(inputFile.getName());
@@ -208,6 +208,7 @@ public class FreqMap {
 				if(temp_numOfLines == 1){
 					if(result.length != 2 || !matcher.find()){
 						JOptionPane.showMessageDialog(VelroLor.mainFrame,"ファイルの形式を確認して下さい.[01]","エラー",JOptionPane.ERROR_MESSAGE);
+						br.close();
 						inputFile = null;
 						flag_error = true;
 						displayTime("異常終了");
@@ -224,6 +225,7 @@ public class FreqMap {
 				if(temp_numOfLines == 3){
 					if(result.length<6){
 						JOptionPane.showMessageDialog(VelroLor.mainFrame,"ファイルの形式を確認して下さい.[02]\n分類データを入力した可能性があります．","エラー",JOptionPane.ERROR_MESSAGE);
+						br.close();
 						inputFile = null;
 						flag_error = true;
 						displayTime("異常終了");
@@ -240,6 +242,10 @@ public class FreqMap {
 			return;
 		}catch(NumberFormatException|IOException e){
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(VelroLor.mainFrame,"ファイルの形式を確認して下さい.[01]","エラー",JOptionPane.ERROR_MESSAGE);
+			flag_error = true;
+			displayTime("異常終了");
+			return;
 		}
 		// These grids are indexed as [row y][column x], and every drawing loop follows the same
 		// order.
@@ -613,7 +619,7 @@ public class FreqMap {
 					pattern[i] = String.format("%3d", (i + 1));
 					width_list = 44;
 				} else if (array_z >= 1000) {
-					pattern[i] = String.format("%54d", (i + 1));
+					pattern[i] = String.format("%4d", (i + 1));
 					width_list = 45;
 				}
 			}else if (fileType == 6 || fileType == 7) {
@@ -660,6 +666,7 @@ public class FreqMap {
 				//行数が上限(アミノ酸別は20,それ以外は次元数)を超えたらエラーを出す
 				if(temp_numOfLines >= patternData.length){
 					JOptionPane.showMessageDialog(VelroLor.mainFrame,"ファイルの形式を確認して下さい.[03]","エラー",JOptionPane.ERROR_MESSAGE);
+					br.close();
 					flag_error = true;
 					displayTime("異常終了");
 					return;
@@ -2012,6 +2019,7 @@ public class FreqMap {
 					temp2+= n*3;
 				}
 			}
+			br.close();
 			//文字進捗更新
 			progressWindow.setParcent100(numOfLines,numOfLines);
 			progressWindow.setBar100();
@@ -2108,6 +2116,7 @@ public class FreqMap {
 					temp2+= n*3;
 				}
 			}
+			br.close();
 			//文字進捗更新
 			progressWindow.setParcent100(numOfLines,numOfLines);
 			progressWindow.setBar100();
@@ -2190,6 +2199,7 @@ public class FreqMap {
 					temp2+= n*3;
 				}
 			}
+			br.close();
 			//文字進捗更新
 			progressWindow.setParcent100(numOfLines,numOfLines);
 			progressWindow.setBar100();
@@ -2526,6 +2536,8 @@ public class FreqMap {
 		String str;
 		if(fileType == 4 || fileType == 5){
 			str = "dim" + list_dim.getSelectedValue().trim().toString();
+		}else if(clickTable){	//コドン表から描いたマップ
+			str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
 		}else{
 			str = list_dim.getSelectedValue().trim().toString();
 		}
@@ -2561,6 +2573,8 @@ public class FreqMap {
 		String str;
 		if(fileType == 4 || fileType == 5){
 			str = "dim" + list_dim.getSelectedValue().trim().toString();
+		}else if(clickTable){	//コドン表から描いたマップ
+			str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
 		}else{
 			str = list_dim.getSelectedValue().trim().toString();
 		}
@@ -2773,6 +2787,7 @@ public class FreqMap {
 	//アミノ酸別の同義コドンの使用頻度と配色の凡例をtxtファイル形式で保存(menubarより参照される)
 	static void menuItem6(){
 		String aminoName = "";
+		int aminoIndex = index;	//凡例を書き出すアミノ酸の番号
 
 		if(fileType == 2){
 			//リストを選択して
@@ -2790,6 +2805,7 @@ public class FreqMap {
 			//リストを選択して
 			if(clickList){
 				aminoName = "null";
+				aminoIndex = AminoData.getAminoIndexFromCodon(index);	//選択したコドンのアミノ酸
 				//テーブルを選択して
 			}else if(clickTable){
 				if(!indexOver64){
@@ -2817,8 +2833,8 @@ public class FreqMap {
 			try {
 				file = filechooser.getSelectedFile();
 				FileWriter filewriter = new FileWriter(file);
-				for(int j = 0; j < AminoData.getNumOfSynCodonFromAmino(index); j++){
-					filewriter.write(AminoData.getSynCodon(index)[j] + "\n");
+				for(int j = 0; j < AminoData.getNumOfSynCodonFromAmino(aminoIndex); j++){
+					filewriter.write(AminoData.getSynCodon(aminoIndex)[j] + "\n");
 					// For each synonymous codon the three bands are written from darkest to
 					// lightest. aminoColor column 2 - i pairs each band with its threshold range.
 					for(int i = 2; i >= 0; i--){
@@ -2836,6 +2852,7 @@ public class FreqMap {
 	//アミノ酸別の同義コドンの使用頻度と配色の凡例をhtmlファイル形式で保存(menubarより参照される)
 	static void menuItem8(){
 		String aminoName = "";
+		int aminoIndex = index;	//凡例を書き出すアミノ酸の番号
 		if(fileType == 2){
 			if(clickList){
 				aminoName = list_dim.getSelectedValue().toString().trim();
@@ -2849,6 +2866,7 @@ public class FreqMap {
 		}else if(fileType == 3){
 			if(clickList){
 				aminoName = "null";
+				aminoIndex = AminoData.getAminoIndexFromCodon(index);	//選択したコドンのアミノ酸
 			}else if(clickTable){
 				if(!indexOver64){
 					aminoName = "null";
@@ -2878,14 +2896,14 @@ public class FreqMap {
 				//html出力用初期化
 				filewriter.write("<head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=Unicode\" /></head><HTML>");
 				filewriter.write("-&#009;");
-				for(int j = 0; j < AminoData.getNumOfSynCodonFromAmino(index); j++){
-					filewriter.write(AminoData.getSynCodon(index)[j] + "&#009;");
+				for(int j = 0; j < AminoData.getNumOfSynCodonFromAmino(aminoIndex); j++){
+					filewriter.write(AminoData.getSynCodon(aminoIndex)[j] + "&#009;");
 				}
 				filewriter.write("-&#009;-<BR>");
 
 				for(int i = 2; i >= 0; i--){
 					filewriter.write((i+1) + "&#009;");
-					for(int j = 0; j < AminoData.getNumOfSynCodonFromAmino(index); j++){
+					for(int j = 0; j < AminoData.getNumOfSynCodonFromAmino(aminoIndex); j++){
 						filewriter.write("<font color = " + "\"#"
 								+ String.format("%02X", (AminoData.aminoColor[j][2 - i].getRed() & 0xff)) + String.format("%02X", (AminoData.aminoColor[j][2 - i].getGreen() & 0xff))
 								+ String.format("%02X", (AminoData.aminoColor[j][2 - i].getBlue() & 0xff)) + "\">&#x25a0;</font>" +  "&#009;");

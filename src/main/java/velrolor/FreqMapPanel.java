@@ -102,28 +102,23 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
 
         /**
          * Value 0-8 with extent 1 (maximum 9), so setValue clamps at both ends, and an unchanged
-         * value means a zoom limit was reached.
+         * value means the zoom level did not change.
          */
         private final BoundedRangeModel zoomRange = new DefaultBoundedRangeModel(0, EXTENT, MIN_ZOOM, MAX_ZOOM+EXTENT);
         @Override public void mouseWheelMoved(MouseWheelEvent e) {
 
-        	// zoom level is kept between 0 and 8 (magnification x1 to x256)
-        	if(e.getWheelRotation()==1){
-        		// A rotation of 1 zooms out one level unless the level is already 0; other
-        		// rotations go to the else branch and zoom in unless the level is already 8.
-        		if(numOfWheelLotation != 0) numOfWheelLotation += -1 * e.getWheelRotation();
-            }else{
-            	if(numOfWheelLotation != 8)numOfWheelLotation += -1 * e.getWheelRotation();
-            }
+        	// zoom level is kept between 0 and 8 (magnification x1 to x256): each notch of positive
+        	// rotation zooms out one level and each notch of negative rotation zooms in one, and a
+        	// rotation of 0 leaves the level as it is.
+        	numOfWheelLotation = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, numOfWheelLotation - e.getWheelRotation()));
 
         	// 2 to the zoom level, e.g. level 3 gives x8; the range check keeps the factor between
         	// x1 and x256.
         	temp = Math.pow(ZOOM_MULTIPLICATION_FACTOR, numOfWheelLotation);
             if( 1 <=temp && temp <=256){
 	        	magnificaiton = temp;
-	            int dir = e.getWheelRotation();
 	            int z = zoomRange.getValue();
-	            zoomRange.setValue(z + EXTENT * (dir > 0 ? -1 : 1));
+	            zoomRange.setValue(numOfWheelLotation);
 	            // Scales only when the range value really moved, so wheel steps at the limits
 	            // change nothing on screen.
 	            if(z != zoomRange.getValue()) {
@@ -133,7 +128,7 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
 	                    JViewport vport = (JViewport) p;
 	                    Rectangle ovr = vport.getViewRect();
 	                    double s = 1.0d;
-	                    s = dir > 0 ? 1d/ZOOM_MULTIPLICATION_FACTOR : ZOOM_MULTIPLICATION_FACTOR;
+	                    s = Math.pow(ZOOM_MULTIPLICATION_FACTOR, zoomRange.getValue() - z);
 	                    zoomTransform.scale(s, s);
 	                    // Scales the visible rectangle and shifts it by half the growth so the
 	                    // same map point stays centered. A 200x200 view at (100,100) zoomed by 2

@@ -65,6 +65,12 @@ class FreqMapTest {
 		for (int d = 1; d <= 16; d++) {
 			assertTrue(new File("./temp_velroLor/temp_wei16.txt_frequencyData/temp_wei16.txt_dim" + d + ".txt").isFile());
 		}
+
+		// another weight file is asked for and cancelled: the open map still draws its patterns
+		Gui.menu(map, "開く(weightファイル)(W)...");
+		Gui.cancel();
+		Gui.clickRow(FreqMap.list_dim, 1);
+		Gui.frame("頻度と配色の対応(AC)");
 	}
 
 	@Test
@@ -84,6 +90,7 @@ class FreqMapTest {
 	@Test
 	void badWeightFileHeadersAreRefused() throws IOException {
 		assertTrue(Gui.refusal(VelroLor.openWei, Gui.write(dir, "bad1.txt", "4 3 2\n0 0\n1 2 3 4 5 6\n")).contains("[01]"));
+		assertTrue(Gui.refusal(VelroLor.openWei, Gui.write(dir, "bad3.txt", "4 x3\n0 0\n1 2 3 4 5 6\n")).contains("[01]"));
 		assertTrue(Gui.refusal(VelroLor.openWei, Gui.write(dir, "bad2.txt", BlsomMapTest.OUT)).contains("[02]"));
 	}
 
@@ -169,6 +176,8 @@ class FreqMapTest {
 		Gui.waitFor(() -> FreqMap.frame_legF.getTitle().equals("頻度と配色の対応(UUU)"));
 		// UUU is one of two Phe codons: its value at (1,0), 1/12, counts as 1/24
 		assertEquals(1 / 24.0, FreqMap.frequencyByCodon[0][1], 1e-9);
+		// saved with no pattern of the list selected
+		assertEquals(4, ImageIO.read(Gui.save(FreqMap.menuItem3, new File(dir, "uuu.png"))).getWidth());
 		Gui.click("Ala");
 		Gui.waitFor(() -> FreqMap.frame_legA.getTitle().equals("配色の凡例(Ala)"));
 		assertEquals(55, AminoData.maxCodonNum[0][0]);
@@ -212,9 +221,19 @@ class FreqMapTest {
 		assertTrue(Gui.read(list).startsWith("AA\nAC\nAG\n") && Gui.read(list).endsWith("TT\n"));
 		assertEquals(4, ImageIO.read(Gui.save(FreqMap.menuItem3, new File(dir, "map.png"))).getWidth());
 
-		Gui.wheel(Gui.find(FreqMapPanel.class, p -> true), -1, 2);
+		FreqMapPanel panel = Gui.find(FreqMapPanel.class, p -> true);
+		Gui.wheel(panel, -1, 2);
+		Gui.wheel(panel, 0, 1);
 		assertEquals(4.0, FreqMapPanel.magnificaiton);
+		assertEquals(16, panel.getPreferredSize().width);
 		assertEquals(12, ImageIO.read(Gui.save(FreqMap.menuItem4, new File(dir, "mag.png"))).getHeight());
+		// more notches in one event than there are levels, then two notches
+		Gui.wheel(panel, 9, 1);
+		assertEquals(1.0, FreqMapPanel.magnificaiton);
+		assertEquals(4, panel.getPreferredSize().width);
+		Gui.wheel(panel, -2, 1);
+		assertEquals(4.0, FreqMapPanel.magnificaiton);
+		assertEquals(16, panel.getPreferredSize().width);
 
 		File all = new File(dir, "all");
 		all.mkdir();
@@ -270,5 +289,11 @@ class FreqMapTest {
 		assertTrue(Gui.read(aminoTxt).contains("GCG\n3\tRGB\t223\t116\t1\t0xDF7401\t"));
 		File aminoHtml = Gui.save(FreqMap.menuItem8, new File(dir, "amino.html"));
 		assertTrue(Gui.read(aminoHtml).contains("-&#009;GCU&#009;GCC&#009;GCA&#009;GCG&#009;-&#009;-<BR>"));
+		Gui.closeAll();
+
+		// codon view: the amino acid legend of the codon UUU is that of Phe
+		Gui.openWei(new File(dir, "wei64.txt"), 2);
+		Gui.clickRow(FreqMap.list_dim, 0);
+		assertTrue(Gui.read(Gui.save(FreqMap.menuItem6, new File(dir, "phe.txt"))).matches("UUU\n(.*\n){3}UUC\n(.*\n){3}"));
 	}
 }
