@@ -53,18 +53,20 @@ public class test_FreqMap_1 {
 		JFileChooser filechooser = new JFileChooser();
 		// ファイルが指定されたら
 		int selected = filechooser.showOpenDialog(VelroLor.openWei);
-		// inputFile is a field, so if the dialog is cancelled after an earlier successful pick,
-		// the previously chosen file is read again. The early return below fires only when no file
-		// has ever been chosen.
+		// A cancelled dialog clears inputFile, so the early return below fires and no earlier
+		// file is read again.
 		if (selected == JFileChooser.APPROVE_OPTION){
 			inputFile = filechooser.getSelectedFile();
 			
+		}else{
+			inputFile = null;
 		}
 		// ファイル未指定なら何もしない
 		if (inputFile == null){
 			return;
 		}
 		int row = 0;
+		array_z = 0;	//前のファイルの幅を残さない
 		try{
 			FileReader fr = new FileReader(inputFile);
 			BufferedReader br = new BufferedReader(fr);
@@ -100,20 +102,20 @@ public class test_FreqMap_1 {
 							}
 						}
 					}else{
-						// selected equals JFileChooser.APPROVE_OPTION here, and it is passed on as
-						// the message type of the dialog.
-						JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[01]", "エラー", selected);
+						JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[01]", "エラー", JOptionPane.ERROR_MESSAGE);
+						br.close();
+						return;
 					}
 				}else if(row == 2){
 					// Fewer than 16 values on the first data row is taken as a sign of
 					// classification data rather than frequency data, and the method stops here.
 					if(result.length < 16){
-						JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[03]\n分類データを入力した可能性があります．", "エラー", selected);
+						JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[03]\n分類データを入力した可能性があります．", "エラー", JOptionPane.ERROR_MESSAGE);
+						br.close();
 						return;
 					}else{
 						// array_z is static and is assigned only on this path. If the file has
-						// fewer than three lines, it keeps the value from an earlier call, and the
-						// 64-value test below acts on that old value.
+						// fewer than three lines, it stays 0, as set above for each file.
 						array_z = result.length;
 					}
 				}
@@ -229,8 +231,7 @@ public class test_FreqMap_1 {
 					}	
 				});
 			}
-			// The reader is closed only on this normal path. The early return for short rows and
-			// the exception paths leave it open.
+			// The early returns close the reader themselves; the exception paths leave it open.
 			br.close();
 			// The status text is set while the 64-value dialog may still be open, because the
 			// dialog does not block this method.

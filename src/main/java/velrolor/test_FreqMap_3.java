@@ -286,12 +286,14 @@ public class test_FreqMap_3 {
     	int temp_numOfLines = 0;	//読み込んだ行数(カウント用)
         JFileChooser filechooser = new JFileChooser();
                 
-        // A cancelled chooser keeps any previous inputFile, because the field is static and is
-        // reset only by failed parsing or cancelled type dialogs.
+        // A cancelled chooser clears inputFile, so the caller stops instead of reading an earlier
+        // file again.
         int selected = filechooser.showOpenDialog(VelroLor.openWei);
                 
         if (selected == JFileChooser.APPROVE_OPTION){
             inputFile = filechooser.getSelectedFile();
+        }else{
+            inputFile = null;
         }//if ファイルを開くとき
         
         if(inputFile==null){
@@ -324,6 +326,7 @@ public class test_FreqMap_3 {
 	                	}
 	                	else{
 	                		JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[01]", "エラー", JOptionPane.ERROR_MESSAGE);
+	                		br.close();
 	                		inputFile = null;
 	                		displayTime("異常終了");
 	                		return;
@@ -341,6 +344,7 @@ public class test_FreqMap_3 {
 	                	else{
 	                		JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[03]\n"
 	                				+ "分類データを入力した可能性があります．", "エラー", JOptionPane.ERROR_MESSAGE);
+	                		br.close();
 		                	inputFile = null;
 	                		displayTime("異常終了");
 		                	return;
@@ -353,6 +357,8 @@ public class test_FreqMap_3 {
             	return;
             } catch (NumberFormatException e2){
             	e2.printStackTrace();
+            	JOptionPane.showMessageDialog(VelroLor.mainFrame, "ファイルの形式を確認して下さい.[01]", "エラー", JOptionPane.ERROR_MESSAGE);
+            	inputFile = null;
             } catch (IOException e2) {
             	e2.printStackTrace();
             }
@@ -544,6 +550,9 @@ public class test_FreqMap_3 {
         //ウィンドウの作成    
         frame_map = new JFrame(inputFile.getName());
         
+        //次元リストの作成
+        list_dim = list_dim();
+        
         // The frame width leaves room for the map area plus the dimension list column, whose width
         // list_dim() sets. That is why list_dim() must run before this.
         frame_map.setSize(1042 + width_list + 10+50, 715);
@@ -575,9 +584,6 @@ public class test_FreqMap_3 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        
-        //次元リストの作成
-        list_dim = list_dim();
         
         //マップパネルの作成
         createPanel_map(image);
@@ -1277,9 +1283,7 @@ public class test_FreqMap_3 {
                    
                    
                    try {
-                       // The path is joined with a backslash, so on systems with a forward-slash
-                       // separator the file lands beside the chosen folder under a combined name.
-                       ImageIO.write(image, "png", new File(file.getAbsolutePath()+"\\"+inputFile.getName()+"_"+"freqMap"+"_"+str+".png"));
+                       ImageIO.write(image, "png", new File(file.getAbsolutePath()+File.separator+inputFile.getName()+"_"+"freqMap"+"_"+str+".png"));
                    } catch (Exception e) {
                        e.printStackTrace();
                    }
@@ -1726,6 +1730,7 @@ public class test_FreqMap_3 {
     
     //アミノ酸番号に対応する同義コドン番号を設定
    static void processAmino(int index){
+        test_FreqMap_3.index=index;  //凡例は描いたアミノ酸のもの
         
         // Each amino index selects its synonymous codon positions in the 64-dimension data. An
         // index outside 0 to 20 sets no codons, but the legend is still built.
@@ -2135,9 +2140,10 @@ public class test_FreqMap_3 {
         }
         String str;
         if(fileType==4 || fileType==5){
-            // Nothing is selected after the table path, so getSelectedValue can return null and
-            // this line throws.
             str = "dim"+list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
+        }
+        else if(clickTable){  //コドン表から描いたマップ
+            str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
         }
         else{
             str = list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
@@ -2190,6 +2196,9 @@ public class test_FreqMap_3 {
         if(fileType==4 || fileType==5){
             str = "dim"+list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
         }
+        else if(clickTable){  //コドン表から描いたマップ
+            str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
+        }
         else{
             str = list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
         }       
@@ -2237,6 +2246,7 @@ public class test_FreqMap_3 {
    static void menuitem6(){
         
         String aminoName="";
+        int aminoIndex=index;  //凡例を書き出すアミノ酸の番号
         if(fileType==2){
             // The amino name is used in the file name. Codon selections, and table clicks on codon
             // buttons, become the literal text "null".
@@ -2248,8 +2258,10 @@ public class test_FreqMap_3 {
             }//else if
         }
         else if(fileType==3){
-            if(clickList)
+            if(clickList){
                 aminoName="null";
+                aminoIndex=AminoData.getAminoIndexFromCodon(index);  //選択したコドンのアミノ酸
+            }
             else if(clickTable){
                 if(!indexOver64)aminoName="null";
                 else aminoName = ColorAndPatternData.amino[index].trim();
@@ -2281,9 +2293,9 @@ public class test_FreqMap_3 {
                 filewriter = new FileWriter(file);
                 
                     //アミノ酸
-                    for(int j=0; j < AminoData.getNumOfSynCodonFromAmino(index) ; j++){
+                    for(int j=0; j < AminoData.getNumOfSynCodonFromAmino(aminoIndex) ; j++){
                         
-                        filewriter.write(AminoData.getSynCodon(index)[j]+"\n");
+                        filewriter.write(AminoData.getSynCodon(aminoIndex)[j]+"\n");
                         // Levels are written highest first. Colour column 2-i pairs with the band
                         // from threshold[i] to threshold[i+1], so level 3 uses aminoColor[j][0].
                         for(int i = 2; i>=0; i--){
@@ -2309,6 +2321,7 @@ public class test_FreqMap_3 {
    static void menuitem8(){
         
         String aminoName="";
+        int aminoIndex=index;  //凡例を書き出すアミノ酸の番号
         if(fileType==2){
             if(clickList)
                 aminoName =list_dim.getSelectedValue().toString().trim();
@@ -2318,8 +2331,10 @@ public class test_FreqMap_3 {
             }//else if
         }
         else if(fileType==3){
-            if(clickList)
+            if(clickList){
                 aminoName="null";
+                aminoIndex=AminoData.getAminoIndexFromCodon(index);  //選択したコドンのアミノ酸
+            }
             else if(clickTable){
                 if(!indexOver64)aminoName="null";
                 else aminoName = ColorAndPatternData.amino[index].trim();
@@ -2358,9 +2373,9 @@ public class test_FreqMap_3 {
                 
                 //行軸
                 filewriter.write("-"+"&#009;");
-                for(int j=0; j <  AminoData.getNumOfSynCodonFromAmino(index); j++){
+                for(int j=0; j <  AminoData.getNumOfSynCodonFromAmino(aminoIndex); j++){
                     
-                    filewriter.write(AminoData.getSynCodon(index)[j]+"&#009;");
+                    filewriter.write(AminoData.getSynCodon(aminoIndex)[j]+"&#009;");
                 }
                 filewriter.write("-"+"&#009;"+"-"+"<BR>");
                 
@@ -2369,7 +2384,7 @@ public class test_FreqMap_3 {
                 for(int i = 2; i>=0; i--){
                     
                     filewriter.write((i+1)+"&#009;");
-                    for(int j=0; j < AminoData.getNumOfSynCodonFromAmino(index); j++){
+                    for(int j=0; j < AminoData.getNumOfSynCodonFromAmino(aminoIndex); j++){
                         
                         filewriter.write("<font color = \""+ "#"+
                                 String.format("%02X",AminoData.aminoColor[j][2-i].getRed() & 0xff)+String.format("%02X",AminoData.aminoColor[j][2-i].getGreen() & 0xff)+String.format("%02X",AminoData.aminoColor[j][2-i].getBlue() & 0xff) +
