@@ -2176,7 +2176,7 @@ public class BlsomMap {
 		//保存
 		try {
 			// Written to a separate file, so blsomMap.png keeps the default colours.
-			ImageIO.write(image8, "png", new File(new StringBuilder("temp_velroLor/temp_").append(inputFile.getName()).append("_pic").append("/blsomMap_changedColor.png").toString()));
+			ImageIO.write(image8, "png", new File("temp_velroLor/temp_" + inputFile.getName() + "_pic" + "/blsomMap_changedColor.png"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
-import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -466,7 +465,7 @@ public class FreqMap {
 		dialog.add(panel2);
 
 		//パネル(初期設定のパターンを表示するエリア)
-		LineBorder inborder = new LineBorder(new Color(6591981), 1);
+		LineBorder inborder = new LineBorder(new Color(100,149,237), 1);
 		JPanel panel3 = new JPanel();
 		panel3.setLayout(layout_center);
 		panel3.setPreferredSize(new Dimension(470,260));
@@ -728,7 +727,7 @@ public class FreqMap {
 		panel2.add(label2);
 		dialog.add(panel2);
 		//パネル(パターンを表示するエリア)
-		LineBorder inborder = new LineBorder(new Color(6591981), 1);
+		LineBorder inborder = new LineBorder(new Color(100,149,237), 1);
 		JPanel panel3 = new JPanel();
 		panel3.setLayout(layout_center);
 		panel3.setPreferredSize(new Dimension(470,260));
@@ -864,8 +863,6 @@ public class FreqMap {
 		}
 
 		//次元のリストの作成(リスナーにてアクション呼び出し/JPanelに追加)
-		DefaultListModel<String> model = new DefaultListModel<String>();
-		new JList<String>(model);
 		list_dim = new JList<String>(patternData);
 
 		//パネル(地図(スクロールフレーム),リスト(スクロールフレーム),作業内容表示(スクロールフレーム))追加
@@ -1179,7 +1176,7 @@ public class FreqMap {
 		//マップのマウス位置・色情報表示欄
 		label_mouseLoc = new JLabel("");
 		label_mouseLoc.setOpaque(true);
-		label_mouseLoc.setBackground(new Color(14477813));
+		label_mouseLoc.setBackground(new Color(220, 233, 245));
 		gbc.gridx = 0;
 		gbc.gridy = 2;
 		gbc.gridheight = 1;
