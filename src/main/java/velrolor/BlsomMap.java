@@ -816,7 +816,7 @@ public class BlsomMap {
 				+ "\n"
 				+ "・格子点ごとのデータの取得に時間がかかる場合\n"
 				+ "・50MBを超えるファイルの場合 (入力ファイルの容量：約"
-				+ (String.format("%.1f",(double)inputFile.length()/(double)(1024*1024)))
+				+ (String.format("%.1f",(double)inputFile.length()/(1024*1024)))
 				+ "MB)．\n"
 				+ "→[分割する]\n"
 				+ "\n"

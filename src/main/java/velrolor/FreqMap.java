@@ -1261,9 +1261,9 @@ public class FreqMap {
 
 		String str;
 		if(fileType == 5){
-			str = "dim" + list_dim.getSelectedValue().toString().trim();
+			str = "dim" + list_dim.getSelectedValue().trim();
 		}else{
-			str = list_dim.getSelectedValue().toString().trim();
+			str = list_dim.getSelectedValue().trim();
 		}
 		try {
 			ImageIO.write(image8, "png",new File("./temp_velroLor/temp_" + inputFile.getName() + '_' + "pic" + "/" + "freqMap" + '_' + str + ".png"));
@@ -1390,9 +1390,9 @@ public class FreqMap {
 				//マップ保存
 				String str = "";
 				if(fileType != 4 && fileType != 5){
-					str = ((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+					str = list_dim.getModel().getElementAt(index[k]).trim();
 				}else{
-					str = "dim" + ((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+					str = "dim" + list_dim.getModel().getElementAt(index[k]).trim();
 				}
 
 				try {
@@ -1543,9 +1543,9 @@ public class FreqMap {
 		String str = "";
 		for(int k = 0; k < index.length; k++){
 			if(fileType != 4 && fileType != 5&& fileType != 6 && fileType != 7){
-				str += "_" + ((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+				str += "_" + list_dim.getModel().getElementAt(index[k]).trim();
 			}else{
-				str += "_dim" + ((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+				str += "_dim" + list_dim.getModel().getElementAt(index[k]).trim();
 			}
 		}
 		filechooser.setSelectedFile(new File(inputFile + "_" + "freqMap"  + str + ".png"));
@@ -1895,7 +1895,7 @@ public class FreqMap {
 					}
 					if(temp_numOfLines == temp1){
 						//文字進捗更新
-						progressWindow.setParcent((int)(temp_numOfLines),numOfLines*codonNum.length,0);
+						progressWindow.setParcent(temp_numOfLines,numOfLines*codonNum.length,0);
 						temp1+=n;
 					}
 					if(temp_numOfLines == temp2){
@@ -2280,8 +2280,8 @@ public class FreqMap {
 		String[] numOfLegend2 = new String[3];
 		String valOfLegend[] = new String[4];
 		valOfLegend[0] =String.format("%.5f",(double)0);
-		valOfLegend[1] =String.format("%.5f",(double)0.36364);
-		valOfLegend[2] =String.format("%.5f",(double)0.54545);
+		valOfLegend[1] =String.format("%.5f",0.36364);
+		valOfLegend[2] =String.format("%.5f",0.54545);
 		valOfLegend[3] =String.format("%.5f",(double)1);
 		JLabel[] txtOfLegend3 = new JLabel[3];
 		JLabel[] txtOfLegend4 = new JLabel[3];
@@ -2310,9 +2310,9 @@ public class FreqMap {
 	static void legendOfFreq(){
 		WinL wl2 = new WinL();
 		if(fileType == 0 || fileType == 4 || fileType == 6){
-			frame_legF.setTitle("度数と配色の対応" + "(" + list_dim.getSelectedValue().toString().trim() + ")");
+			frame_legF.setTitle("度数と配色の対応" + "(" + list_dim.getSelectedValue().trim() + ")");
 		}else if(fileType == 1 || fileType == 5|| fileType == 7){
-			frame_legF.setTitle("頻度と配色の対応" + "(" + list_dim.getSelectedValue().toString().trim() + ")");
+			frame_legF.setTitle("頻度と配色の対応" + "(" + list_dim.getSelectedValue().trim() + ")");
 		}else if(fileType == 2 || fileType == 3){
 			frame_legF.setTitle("頻度と配色の対応" + "(" + ColorAndPatternData.codon[index].trim() + ")");
 		}
@@ -2532,11 +2532,11 @@ public class FreqMap {
 		}
 		String str;
 		if(fileType == 4 || fileType == 5){
-			str = "dim" + list_dim.getSelectedValue().trim().toString();
+			str = "dim" + list_dim.getSelectedValue().trim();
 		}else if(clickTable){	//コドン表から描いたマップ
 			str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
 		}else{
-			str = list_dim.getSelectedValue().trim().toString();
+			str = list_dim.getSelectedValue().trim();
 		}
 		filechooser.setSelectedFile(new File(inputFile.getName() + "_" + "freqMap" + "_" + str + ".png"));
 
@@ -2569,11 +2569,11 @@ public class FreqMap {
 		}
 		String str;
 		if(fileType == 4 || fileType == 5){
-			str = "dim" + list_dim.getSelectedValue().trim().toString();
+			str = "dim" + list_dim.getSelectedValue().trim();
 		}else if(clickTable){	//コドン表から描いたマップ
 			str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
 		}else{
-			str = list_dim.getSelectedValue().trim().toString();
+			str = list_dim.getSelectedValue().trim();
 		}
 		filechooser.setSelectedFile(new File(inputFile.getName() + "_" + "freqMap" + "_" + str + "_mag" + ".png"));
 
@@ -2629,9 +2629,9 @@ public class FreqMap {
 				//マップ保存
 				String str = "";
 				if(fileType != 4 && fileType != 5){
-					str = ((String)list_dim.getModel().getElementAt(k)).trim().toString();
+					str = list_dim.getModel().getElementAt(k).trim();
 				}else{
-					str = "dim" + ((String)list_dim.getModel().getElementAt(k)).trim().toString();
+					str = "dim" + list_dim.getModel().getElementAt(k).trim();
 				}
 
 				try {
@@ -2662,7 +2662,7 @@ public class FreqMap {
 		}else if(fileType == 3){
 			//リストを選択して
 			if(clickList){
-				codonName = list_dim.getSelectedValue().toString().trim();
+				codonName = list_dim.getSelectedValue().trim();
 				//テーブルを選択して
 			}else if(clickTable){
 				if(!indexOver64){
@@ -2677,10 +2677,10 @@ public class FreqMap {
 		String str = "";
 		if(fileType == 0){
 			type = "名前を付けて出現度数の凡例をtxt形式で保存";
-			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().toString().trim() + ".txt";
+			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().trim() + ".txt";
 		}else if(fileType == 1){
 			type = "名前を付けて出現頻度の凡例をtxt形式で保存";
-			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().toString().trim() + ".txt";
+			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().trim() + ".txt";
 		}else if(fileType == 2 || fileType == 3){
 			type = "名前を付けて出現頻度の凡例をtxt形式で保存";
 			str = inputFile.getName() + "_freqData" + "_" + codonName + ".txt";
@@ -2731,7 +2731,7 @@ public class FreqMap {
 		}else if(fileType == 3){
 			//リストを選択して
 			if(clickList){
-				codonName = list_dim.getSelectedValue().toString().trim();
+				codonName = list_dim.getSelectedValue().trim();
 				//テーブルを選択して
 			}else if(clickTable){
 				if(!indexOver64){
@@ -2746,10 +2746,10 @@ public class FreqMap {
 		String str = "";
 		if(fileType == 0){
 			type = "名前を付けて出現度数の凡例をhtml形式で保存";
-			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().toString().trim() + ".html";
+			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().trim() + ".html";
 		}else if(fileType == 1){
 			type = "名前を付けて出現頻度の凡例をhtml形式で保存";
-			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().toString().trim() + ".html";
+			str = inputFile.getName() + "_freqData" + "_" + list_dim.getSelectedValue().trim() + ".html";
 		}else if(fileType == 2 || fileType == 3){
 			type = "名前を付けて出現頻度の凡例をhtml形式で保存";
 			str = inputFile.getName() + "_freqData" + "_" + codonName + ".html";
@@ -2789,7 +2789,7 @@ public class FreqMap {
 		if(fileType == 2){
 			//リストを選択して
 			if(clickList){
-				aminoName = list_dim.getSelectedValue().toString().trim();
+				aminoName = list_dim.getSelectedValue().trim();
 				//テーブルを選択して
 			}else if(clickTable){
 				if(!indexOver64){
@@ -2823,8 +2823,8 @@ public class FreqMap {
 		if(selected == JFileChooser.APPROVE_OPTION){
 			String threshold[] = new String[4];
 			threshold[0] =String.format("%.5f",(double)0);
-			threshold[1] =String.format("%.5f",(double)0.36364);
-			threshold[2] =String.format("%.5f",(double)0.54545);
+			threshold[1] =String.format("%.5f",0.36364);
+			threshold[2] =String.format("%.5f",0.54545);
 			threshold[3] =String.format("%.5f",(double)1);
 
 			try {
@@ -2852,7 +2852,7 @@ public class FreqMap {
 		int aminoIndex = index;	//凡例を書き出すアミノ酸の番号
 		if(fileType == 2){
 			if(clickList){
-				aminoName = list_dim.getSelectedValue().toString().trim();
+				aminoName = list_dim.getSelectedValue().trim();
 			}else if(clickTable){
 				if(!indexOver64){
 					aminoName = "null";
@@ -2883,8 +2883,8 @@ public class FreqMap {
 		if(selected == JFileChooser.APPROVE_OPTION){
 			String threshold[] = new String[4];
 			threshold[0] =String.format("%.5f",(double)0);
-			threshold[1] =String.format("%.5f",(double)0.36364);
-			threshold[2] =String.format("%.5f",(double)0.54545);
+			threshold[1] =String.format("%.5f",0.36364);
+			threshold[2] =String.format("%.5f",0.54545);
 			threshold[3] =String.format("%.5f",(double)1);
 
 			try {

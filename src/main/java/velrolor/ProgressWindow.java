@@ -157,7 +157,7 @@ public class ProgressWindow {//進捗状況を示すウィンドウに関する�
         frame_prog.update(frame_prog.getGraphics());
     }
     void setBar100() {
-        bar.setValue((int)(100));
+        bar.setValue(100);
         frame_prog.update(frame_prog.getGraphics());
     }
     void addBar() {

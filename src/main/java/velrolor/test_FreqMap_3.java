@@ -1111,9 +1111,9 @@ public class test_FreqMap_3 {
         String str;
         // Only fileType 5 gets the "dim" prefix here, while the save menus prefix both 4 and 5.
         if(fileType==5){
-            str="dim"+list_dim.getSelectedValue().toString().trim();
+            str="dim"+list_dim.getSelectedValue().trim();
         }else{
-            str=list_dim.getSelectedValue().toString().trim();
+            str=list_dim.getSelectedValue().trim();
         }
         
         //pngファイル作成
@@ -1275,10 +1275,10 @@ public class test_FreqMap_3 {
                //ファイル名
                String str="";
                if(fileType==4 || fileType==5){
-                   str = "dim"+((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+                   str = "dim"+list_dim.getModel().getElementAt(index[k]).trim();
                }
                else{
-                   str = ((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+                   str = list_dim.getModel().getElementAt(index[k]).trim();
                }
                    
                    
@@ -1516,10 +1516,10 @@ public class test_FreqMap_3 {
         for(int k=0;k<index.length;k++){
             // Here types 6 and 7 also get the "dim" prefix, unlike the single-image save menus.
             if(fileType==4 || fileType==5 || fileType==6 || fileType==7){
-                str += "_"+"dim"+((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+                str += "_"+"dim"+list_dim.getModel().getElementAt(index[k]).trim();
             }
             else{
-                str += "_"+((String)list_dim.getModel().getElementAt(index[k])).trim().toString();
+                str += "_"+list_dim.getModel().getElementAt(index[k]).trim();
             }
         }
         filechooser.setSelectedFile(new File(inputFile+"_"+"freqMap"+str+".png")); 
@@ -2140,13 +2140,13 @@ public class test_FreqMap_3 {
         }
         String str;
         if(fileType==4 || fileType==5){
-            str = "dim"+list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
+            str = "dim"+list_dim.getSelectedValue().trim();  //ファイル作成のため、ファイル名を得る．
         }
         else if(clickTable){  //コドン表から描いたマップ
             str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
         }
         else{
-            str = list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
+            str = list_dim.getSelectedValue().trim();  //ファイル作成のため、ファイル名を得る．
         }       
         filechooser.setSelectedFile(new File(inputFile+"_"+"freqMap"+"_"+str+".png")); 
         
@@ -2194,13 +2194,13 @@ public class test_FreqMap_3 {
        }
         String str;
         if(fileType==4 || fileType==5){
-            str = "dim"+list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
+            str = "dim"+list_dim.getSelectedValue().trim();  //ファイル作成のため、ファイル名を得る．
         }
         else if(clickTable){  //コドン表から描いたマップ
             str = (indexOver64 ? ColorAndPatternData.amino[index] : ColorAndPatternData.codon[index]).trim();
         }
         else{
-            str = list_dim.getSelectedValue().trim().toString();  //ファイル作成のため、ファイル名を得る．
+            str = list_dim.getSelectedValue().trim();  //ファイル作成のため、ファイル名を得る．
         }       
         filechooser.setSelectedFile(new File(inputFile+"_"+"freqMap"+"_"+str+"_mag"+".png")); 
         int selected = filechooser.showSaveDialog(menuitem3);
@@ -2251,7 +2251,7 @@ public class test_FreqMap_3 {
             // The amino name is used in the file name. Codon selections, and table clicks on codon
             // buttons, become the literal text "null".
             if(clickList)
-                aminoName =list_dim.getSelectedValue().toString().trim();
+                aminoName =list_dim.getSelectedValue().trim();
             else if(clickTable){
                 if(!indexOver64)aminoName="null";
                 else aminoName = ColorAndPatternData.amino[index].trim();
@@ -2324,7 +2324,7 @@ public class test_FreqMap_3 {
         int aminoIndex=index;  //凡例を書き出すアミノ酸の番号
         if(fileType==2){
             if(clickList)
-                aminoName =list_dim.getSelectedValue().toString().trim();
+                aminoName =list_dim.getSelectedValue().trim();
             else if(clickTable){
                 if(!indexOver64)aminoName="null";
                 else aminoName = ColorAndPatternData.amino[index].trim();
