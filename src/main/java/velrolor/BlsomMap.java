@@ -232,9 +232,8 @@ public class BlsomMap {
 		//ファイルの確認+ファイルの行数を把握
 		int temp_numOfLines = 0;	//ファイルの行を数える　現在の行数
 		try {
-			File file = new File(inputFile.toString());
 			//UTF-8形式でファイル読み込み
-			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file),"UTF-8"));
+			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile),"UTF-8"));
 			String line1;
 			while ((line1=br.readLine()) != null){
 				temp_numOfLines++;
@@ -834,9 +833,8 @@ public class BlsomMap {
 		// The returned option is the index into this array. Closing the dialog returns -1, which
 		// is treated the same as cancel.
 		String[] options_divide = {"そのまま読み込む(推奨)","分割する","分割ファイルを選択","取消"};
-		int option = -1;
 		//選択肢を表示
-		option = JOptionPane.showOptionDialog(
+		int option = JOptionPane.showOptionDialog(
 				frame_map,
 				message_divide,
 				"ファイルの分割について",
@@ -1454,8 +1452,7 @@ public class BlsomMap {
 						if(matcher.find()){
 							int temp_groupCount = -1;	//Groupの数を数える変数(初期値-1に設定)
 							try {
-								File file = new File(inputFile.toString());
-								FileReader filereader = new FileReader(file);
+								FileReader filereader = new FileReader(inputFile);
 								BufferedReader br = new BufferedReader(filereader);
 								String[] result = new String[4];
 								String str;

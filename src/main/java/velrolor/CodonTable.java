@@ -43,9 +43,7 @@ class CodonTable {
 	void show(){
 
 		WinL wl = new WinL();
-		JFrame frame = new JFrame();
-
-		frame = new JFrame("コドン表");
+		JFrame frame = new JFrame("コドン表");
 		frame.setSize(500,500);
 		frame.setLocationRelativeTo(null);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -93,7 +91,7 @@ class CodonTable {
 		// column beside it: U covers columns 1-2, C 3-4, A 5-6 and G 7-8.
 		for(int i = 0; i < 4; i++){
 			label[i+6].setText(nucleotide[i]);
-			label[i+6].setFont(new Font("Arial",Font.PLAIN,20));;
+			label[i+6].setFont(new Font("Arial",Font.PLAIN,20));
 			setLabel(label[i+6], i*2+1, 1, 2, 1);
 		}
 

@@ -810,8 +810,7 @@ public class FreqMap {
 				'\n' + "データの場合は7.3.1節)を参照してください." + '\n' + '\n';
 
 		String[] options_divide ={"分割する(推奨)","分割ファイルを選択","取消"};
-		int option = -1;
-		option  = JOptionPane.showOptionDialog(frame_map,messsage_divide,"ファイルの分割について",
+		int option = JOptionPane.showOptionDialog(frame_map,messsage_divide,"ファイルの分割について",
 				JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null,options_divide,options_divide[0]);
 
 		if (option == 0){
@@ -1647,11 +1646,10 @@ public class FreqMap {
 			str = ColorAndPatternData.codon[index].trim();
 		}else{
 			indexOver64 = true;
-			int temp_index = convertTable_indexToAmino_index(index);
 			// index is overwritten with the amino acid index. The later menuItem5 to menuItem8
 			// calls rely on indexOver64 to read it as an amino acid index and not as a codon
 			// index.
-			index = temp_index;
+			index = convertTable_indexToAmino_index(index);
 			processAmino(index);
 			legendOfAmino();
 			str = ColorAndPatternData.amino[index].trim();
@@ -2214,11 +2212,8 @@ public class FreqMap {
 
 	//アミノ酸別の凡例表示
 	static void legendOfAmino(){
-		int numOfCodon = 0;
-		String[] codonName2 = new String[6];
-
-		numOfCodon = AminoData.getSynCodon(index).length;
-		codonName2 = AminoData.getSynCodon(index);
+		int numOfCodon = AminoData.getSynCodon(index).length;
+		String[] codonName2 = AminoData.getSynCodon(index);
 
 		int width = 100 ;
 		int width2 = 30	;

@@ -127,8 +127,7 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
 	                if (p instanceof JViewport) {
 	                    JViewport vport = (JViewport) p;
 	                    Rectangle ovr = vport.getViewRect();
-	                    double s = 1.0d;
-	                    s = Math.pow(ZOOM_MULTIPLICATION_FACTOR, zoomRange.getValue() - z);
+	                    double s = Math.pow(ZOOM_MULTIPLICATION_FACTOR, zoomRange.getValue() - z);
 	                    zoomTransform.scale(s, s);
 	                    // Scales the visible rectangle and shifts it by half the growth so the
 	                    // same map point stays centered. A 200x200 view at (100,100) zoomed by 2

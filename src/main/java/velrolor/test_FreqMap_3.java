@@ -1639,8 +1639,7 @@ public class test_FreqMap_3 {
             // After this reassignment the shared static index holds the amino index, not the table
             // index. menuitem6 and menuitem8 rely on that when they read
             // ColorAndPatternData.amino[index].
-            int temp_index=convertTable_indexToAmino_index(index); //配列の順番が変わってるため
-            index=temp_index;
+            index=convertTable_indexToAmino_index(index); //配列の順番が変わってるため
             
             processAmino(index);
             str = ColorAndPatternData.amino[index].trim();
