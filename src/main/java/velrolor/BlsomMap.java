@@ -781,7 +781,7 @@ public class BlsomMap {
 					}
 				}
 				if(temp_numOfLines==temp1){
-					progressWindow.setParcent(temp_numOfLines,numOfLines,1);
+					progressWindow.setPercent(temp_numOfLines,numOfLines,1);
 					temp1 = temp1 + n;
 				}
 				if(temp_numOfLines==temp2){
@@ -796,7 +796,7 @@ public class BlsomMap {
 		}catch (NumberFormatException|IOException e) {
 			e.printStackTrace();
 		}
-		progressWindow.setParcent100(numOfLines,numOfLines);
+		progressWindow.setPercent100(numOfLines,numOfLines);
 		progressWindow.setBar100();
 		progressWindow.close();
 		displayTime("outファイルの読込完了");
@@ -899,7 +899,7 @@ public class BlsomMap {
 				//進捗状況の確認
 				temp_numOfLines++;	//現在の行を数える
 				if(temp_numOfLines == temp1){
-					progressWindow.setParcent(temp_numOfLines,numOfLines,2);
+					progressWindow.setPercent(temp_numOfLines,numOfLines,2);
 					temp1 = temp1 + n;
 		        }
 		        if(temp_numOfLines==temp2){
@@ -933,7 +933,7 @@ public class BlsomMap {
 				}
 			}
 			br1.close();
-			progressWindow.setParcent100(numOfLines,numOfLines);
+			progressWindow.setPercent100(numOfLines,numOfLines);
 	        progressWindow.setBar100();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1481,7 +1481,7 @@ public class BlsomMap {
 						}
 					}
 					if(++temp_numOfLines==temp1){
-						progressWindow.setParcent(temp_numOfLines,(array_x*array_y),1);
+						progressWindow.setPercent(temp_numOfLines,(array_x*array_y),1);
 						temp1 = temp1 + n;
 					}
 					if(temp_numOfLines==temp2){
@@ -1616,7 +1616,7 @@ public class BlsomMap {
 	static void menuItem3(){
 		// The zoom factor is truncated to a whole number. For example, 2.7 becomes 2, and anything
 		// below 1 gives a zero-size image.
-		int mag = (int) BlsomMapPanel.magnificaiton;
+		int mag = (int) BlsomMapPanel.magnification;
 		JFileChooser filechooser = new JFileChooser();
 		filechooser.setDialogTitle("名前を付けて画像を保存");
 

@@ -1,7 +1,7 @@
 /*
  * The classification map's panel, written as FreqMapPanel is for the frequency maps: the mouse
  * wheel zooms the image x1 to x256 and keeps the factor in this class's own static
- * magnificaiton, which BlsomMap.menuItem3 reads; a 10 ms timer, running while the panel is
+ * magnification, which BlsomMap.menuItem3 reads; a 10 ms timer, running while the panel is
  * displayable, writes the lattice point under the pointer to BlsomMap.label_mouseLoc. Clicks and
  * drags go to MouseActionOnMapListener_B, installed in updateUI.
  */
@@ -38,7 +38,7 @@ class BlsomMapPanel extends JPanel implements ActionListener, HierarchyListener 
 	protected transient ZoomHandler handler;
 	protected transient MouseActionOnMapListener_B listener;
 
-	static double magnificaiton;	//拡大倍率 新しいパネルごとに1に戻る
+	static double magnification;	//拡大倍率 新しいパネルごとに1に戻る
 
 	private final Timer timer;
 
@@ -48,7 +48,7 @@ class BlsomMapPanel extends JPanel implements ActionListener, HierarchyListener 
 		this.img = img;
 		this.imgrect = new Rectangle(img.getWidth(this), img.getHeight(this));
 
-		magnificaiton = 1;
+		magnification = 1;
 		timer = new Timer(10, this);
 		addHierarchyListener(this);
 	}
@@ -90,7 +90,7 @@ class BlsomMapPanel extends JPanel implements ActionListener, HierarchyListener 
 			if(level != zoomLevel){
 				double s = Math.pow(ZOOM_MULTIPLICATION_FACTOR, level - zoomLevel);
 				zoomLevel = level;
-				magnificaiton = Math.pow(ZOOM_MULTIPLICATION_FACTOR, level);
+				magnification = Math.pow(ZOOM_MULTIPLICATION_FACTOR, level);
 				Component c = e.getComponent();
 				Container p = SwingUtilities.getAncestorOfClass(JViewport.class, c);
 				if (p instanceof JViewport) {
@@ -125,12 +125,12 @@ class BlsomMapPanel extends JPanel implements ActionListener, HierarchyListener 
 		Point pt = MouseInfo.getPointerInfo().getLocation();
 		SwingUtilities.convertPointFromScreen(pt, this);
 
-		int x = (int)Math.floor(pt.x/magnificaiton);
-		int y = (int)Math.floor(pt.y/magnificaiton);
+		int x = (int)Math.floor(pt.x/magnification);
+		int y = (int)Math.floor(pt.y/magnification);
 		String locX = (0<=x && x<BlsomMap.array_x) ? Integer.toString(x+1) : "- ";
 		String locY = (0<=y && y<BlsomMap.array_y) ? Integer.toString(y+1) : "- ";
 		BlsomMap.label_mouseLoc.setText(" Map size X : " + BlsomMap.array_x + ", Y : " + BlsomMap.array_y + ",  " +
-				"Selected lattice point X : " + locX + ", Y : " + locY + ",  " + "Magnification : x" + magnificaiton);
+				"Selected lattice point X : " + locX + ", Y : " + locY + ",  " + "Magnification : x" + magnification);
 		repaint();
 	}
 }

@@ -364,10 +364,10 @@ public class FreqMap {
 		JPanel panel5 = new JPanel();
 		panel5.setPreferredSize(new Dimension(340,80));
 		panel5.setLayout(layout_left);
-		JLabel lable3 = new JLabel("<HTML>グラデーションの段階を選択してください(3～11)．<BR>(初期設定 : 11)<BR>※アミノ酸別の同義コドンの使用頻度マップの<BR>グラデーションは3段階で固定です．</HTML>");
-		lable3.setPreferredSize(new Dimension(340,75));
-		lable3.setHorizontalAlignment(SwingConstants.LEFT);
-		panel5.add(lable3);
+		JLabel label3 = new JLabel("<HTML>グラデーションの段階を選択してください(3～11)．<BR>(初期設定 : 11)<BR>※アミノ酸別の同義コドンの使用頻度マップの<BR>グラデーションは3段階で固定です．</HTML>");
+		label3.setPreferredSize(new Dimension(340,75));
+		label3.setHorizontalAlignment(SwingConstants.LEFT);
+		panel5.add(label3);
 		dialog.add(panel5);
 
 		//パネル(グラデーションの段階数プルダウン行)
@@ -796,7 +796,7 @@ public class FreqMap {
 
 	//入力ファイルの読み込み方法設定
 	static void selectDivideOption(){
-		String messsage_divide =
+		String message_divide =
 				"ファイルの読み込み方法の設定" + '\n' + '\n' +
 				"・初回読み込み時の場合" + '\n' +
 				"→[分割する]" + '\n' + '\n' +
@@ -810,7 +810,7 @@ public class FreqMap {
 				'\n' + "データの場合は7.3.1節)を参照してください." + '\n' + '\n';
 
 		String[] options_divide ={"分割する(推奨)","分割ファイルを選択","取消"};
-		int option = JOptionPane.showOptionDialog(frame_map,messsage_divide,"ファイルの分割について",
+		int option = JOptionPane.showOptionDialog(frame_map,message_divide,"ファイルの分割について",
 				JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null,options_divide,options_divide[0]);
 
 		if (option == 0){
@@ -1032,7 +1032,7 @@ public class FreqMap {
 				}else{
 					dim = array_z;
 				}
-				menuItem11(dim,FreqMapPanel.magnificaiton);
+				menuItem11(dim,FreqMapPanel.magnification);
 			}
 		});
 		//メニュー5(名前をつけて頻度配色の凡例をtxt形式で保存)
@@ -1300,7 +1300,7 @@ public class FreqMap {
 				}else{
 					dim = array_z;
 				}
-				menuItem11(dim,FreqMapPanel.magnificaiton);
+				menuItem11(dim,FreqMapPanel.magnification);
 			}
 		});
 		//選択された画像を保存
@@ -1319,7 +1319,7 @@ public class FreqMap {
 			//名前をつけて複数選択した画像を個別に保存(現在の拡大倍率)
 			menuItem2.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent e){
-					int mag = (int)FreqMapPanel.magnificaiton;
+					int mag = (int)FreqMapPanel.magnification;
 					list_menu1(index,mag);
 				}
 			});
@@ -1332,7 +1332,7 @@ public class FreqMap {
 			//名前をつけて複数選択した画像を横に連ねて保存(現在の拡大倍率)
 			menuItem4.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent e){
-					int mag = (int)FreqMapPanel.magnificaiton;
+					int mag = (int)FreqMapPanel.magnification;
 					list_menu2(index,mag);
 				}
 			});
@@ -1787,7 +1787,7 @@ public class FreqMap {
 				filewriter.close();
 				br.close();
 				//文字進捗更新(次元数ベース)
-				progressWindow.setParcent(temp_numOfDim,array_z,1);
+				progressWindow.setPercent(temp_numOfDim,array_z,1);
 				//バー進捗更新(次元数ベース)
 				progressWindow.setBar(temp_numOfDim,array_z);
 			}
@@ -1893,7 +1893,7 @@ public class FreqMap {
 					}
 					if(temp_numOfLines == temp1){
 						//文字進捗更新
-						progressWindow.setParcent(temp_numOfLines,numOfLines*codonNum.length,0);
+						progressWindow.setPercent(temp_numOfLines,numOfLines*codonNum.length,0);
 						temp1+=n;
 					}
 					if(temp_numOfLines == temp2){
@@ -1909,7 +1909,7 @@ public class FreqMap {
 			}
 		}
 		//文字進捗更新
-		progressWindow.setParcent100(numOfLines,numOfLines);
+		progressWindow.setPercent100(numOfLines,numOfLines);
 		progressWindow.setBar100();
 
 		//格子点ごとの着色
@@ -2005,7 +2005,7 @@ public class FreqMap {
 				temp_numOfLines++;
 				//文字進捗更新
 				if(temp_numOfLines == temp1){
-					progressWindow.setParcent(temp_numOfLines,numOfLines,0);
+					progressWindow.setPercent(temp_numOfLines,numOfLines,0);
 					temp1+=n;
 				}
 				//バー進捗更新
@@ -2016,7 +2016,7 @@ public class FreqMap {
 			}
 			br.close();
 			//文字進捗更新
-			progressWindow.setParcent100(numOfLines,numOfLines);
+			progressWindow.setPercent100(numOfLines,numOfLines);
 			progressWindow.setBar100();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -2102,7 +2102,7 @@ public class FreqMap {
 				}
 				//文字進捗更新
 				if(temp_numOfLines == temp1){
-					progressWindow.setParcent(temp_numOfLines,numOfLines,0);
+					progressWindow.setPercent(temp_numOfLines,numOfLines,0);
 					temp1+=n;
 				}
 				//バー進捗更新
@@ -2113,7 +2113,7 @@ public class FreqMap {
 			}
 			br.close();
 			//文字進捗更新
-			progressWindow.setParcent100(numOfLines,numOfLines);
+			progressWindow.setPercent100(numOfLines,numOfLines);
 			progressWindow.setBar100();
 			legendOfFreq();
 		} catch (FileNotFoundException e) {
@@ -2185,7 +2185,7 @@ public class FreqMap {
 				}
 				//文字進捗更新
 				if(temp_numOfLines == temp1){
-					progressWindow.setParcent(temp_numOfLines,numOfLines,0);
+					progressWindow.setPercent(temp_numOfLines,numOfLines,0);
 					temp1+=n;
 				}
 				//バー進捗更新
@@ -2196,7 +2196,7 @@ public class FreqMap {
 			}
 			br.close();
 			//文字進捗更新
-			progressWindow.setParcent100(numOfLines,numOfLines);
+			progressWindow.setPercent100(numOfLines,numOfLines);
 			progressWindow.setBar100();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -2551,7 +2551,7 @@ public class FreqMap {
 
 	//マップ画像の保存(現在の拡大倍率,画像サイズ)
 	static void menuItem4(){
-		int mag = (int)FreqMapPanel.magnificaiton;
+		int mag = (int)FreqMapPanel.magnification;
 		JFileChooser filechooser = new JFileChooser();
 		filechooser.setDialogTitle("名前を付けて保存");
 		BufferedImage image8 = new BufferedImage(array_x*mag,array_y*mag,BufferedImage.TYPE_INT_RGB);
@@ -2587,8 +2587,8 @@ public class FreqMap {
 	}
 
 	//すべてのマップ画像を(選択された)ディレクトリに保存
-	static void menuItem11(int dim, double magnificaiton){
-		int mag = (int)magnificaiton;
+	static void menuItem11(int dim, double magnification){
+		int mag = (int)magnification;
 		JFileChooser filechooser = new JFileChooser();
 		filechooser.setDialogTitle("ディレクトリを指定して保存");
 		filechooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);	// フォルダのみ選択可

@@ -1,7 +1,7 @@
 /*
  * Displays a map image that the mouse wheel zooms in powers of two, and reports which lattice cell
  * is under the pointer. The wheel handler scales zoomTransform, which paintComponent and
- * getPreferredSize both use, and stores the factor in the static magnificaiton. A 10 ms timer runs
+ * getPreferredSize both use, and stores the factor in the static magnification. A 10 ms timer runs
  * only while the panel is displayable; it converts the pointer position back to a cell with that
  * factor and writes it to FreqMap.label_mouseLoc. Clicks and drags go to
  * MouseActionOnMapListener_F, installed in updateUI.
@@ -46,7 +46,7 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
      * Shared by all instances and reset to 1 by each constructor, matching the identity
      * zoomTransform a new panel starts with.
      */
-    static double magnificaiton;
+    static double magnification;
 
     protected FreqMapPanel(Image img){
         super();
@@ -54,7 +54,7 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
         this.img = img;
         this.imgrect = new Rectangle(img.getWidth(this), img.getHeight(this));
 
-        magnificaiton = 1;
+        magnification = 1;
         timer = new Timer(10, this);
 		addHierarchyListener(this);
 
@@ -97,7 +97,7 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
         private static final int MIN_ZOOM = 0;
         private static final int MAX_ZOOM = 8;
         static final int EXTENT = 1;
-        int numOfWheelLotation = 0;
+        int numOfWheelRotation = 0;
         double temp = 0;
 
         /**
@@ -110,15 +110,15 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
         	// zoom level is kept between 0 and 8 (magnification x1 to x256): each notch of positive
         	// rotation zooms out one level and each notch of negative rotation zooms in one, and a
         	// rotation of 0 leaves the level as it is.
-        	numOfWheelLotation = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, numOfWheelLotation - e.getWheelRotation()));
+        	numOfWheelRotation = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, numOfWheelRotation - e.getWheelRotation()));
 
         	// 2 to the zoom level, e.g. level 3 gives x8; the range check keeps the factor between
         	// x1 and x256.
-        	temp = Math.pow(ZOOM_MULTIPLICATION_FACTOR, numOfWheelLotation);
+        	temp = Math.pow(ZOOM_MULTIPLICATION_FACTOR, numOfWheelRotation);
             if( 1 <=temp && temp <=256){
-	        	magnificaiton = temp;
+	        	magnification = temp;
 	            int z = zoomRange.getValue();
-	            zoomRange.setValue(numOfWheelLotation);
+	            zoomRange.setValue(numOfWheelRotation);
 	            // Scales only when the range value really moved, so wheel steps at the limits
 	            // change nothing on screen.
 	            if(z != zoomRange.getValue()) {
@@ -172,8 +172,8 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
         // Panel pixels divided by the magnification give a 0-based cell. Floor, unlike a cast,
         // makes a point just left of or above the image give -1 instead of 0. At x4, pixel 37 maps
         // to cell 9, shown as 10.
-        int x = (int)Math.floor(pt.x/magnificaiton);
-        int y = (int)Math.floor(pt.y/magnificaiton);
+        int x = (int)Math.floor(pt.x/magnification);
+        int y = (int)Math.floor(pt.y/magnification);
 
         // Each axis outside the map shows "-" on its own, so the four branches cover both in
         // range, only x out, only y out, and both out.
@@ -181,20 +181,20 @@ class FreqMapPanel extends JPanel implements ActionListener, HierarchyListener {
 
         	FreqMap.label_mouseLoc.setText(" Map size X : " + FreqMap.array_x + ", Y : " + FreqMap.array_y + ",  " +
         			"Selected lattice point X : "+Integer.toString(x+1)+", Y : "+Integer.toString(y+1)+",  "+
-        			"Magnification : x" + magnificaiton);
+        			"Magnification : x" + magnification);
         }
         else if((x<0 || x>=FreqMap.array_x) && 0<=y && y<FreqMap.array_y){
         	FreqMap.label_mouseLoc.setText(" Map size X : " + FreqMap.array_x + ", Y : " + FreqMap.array_y + ",  " +
-        			"Selected lattice point X : "+ "- " +", Y : "+ Integer.toString(y+1)+",  "+ "Magnification : x" + magnificaiton);
+        			"Selected lattice point X : "+ "- " +", Y : "+ Integer.toString(y+1)+",  "+ "Magnification : x" + magnification);
         }
         else if(0<=x && x<FreqMap.array_x && (y<0 || y>=FreqMap.array_y)){
         	FreqMap.label_mouseLoc.setText(" Map size X : " + FreqMap.array_x + ", Y : " + FreqMap.array_y + ",  " +
-        			"Selected lattice point X : "+Integer.toString(x+1)+", Y : "+"- "+",  "+ "Magnification : x" + magnificaiton);
+        			"Selected lattice point X : "+Integer.toString(x+1)+", Y : "+"- "+",  "+ "Magnification : x" + magnification);
         }
         else
         {
         	FreqMap.label_mouseLoc.setText(" Map size X : " + FreqMap.array_x + ", Y : " + FreqMap.array_y + ",  " +
-        			"Selected lattice point X : "+ "- " +", Y : " + "- " + ",  " + "Magnification : x" + magnificaiton);
+        			"Selected lattice point X : "+ "- " +", Y : " + "- " + ",  " + "Magnification : x" + magnification);
         }
 
         repaint();

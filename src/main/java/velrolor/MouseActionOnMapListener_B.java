@@ -15,8 +15,8 @@ import java.util.regex.Pattern;
 class MouseActionOnMapListener_B extends MouseActionOnMapListener {
 
 	@Override public void mouseClicked(MouseEvent e){
-		int x = (int)Math.floor(e.getX()/BlsomMapPanel.magnificaiton);
-		int y = (int)Math.floor(e.getY()/BlsomMapPanel.magnificaiton);
+		int x = (int)Math.floor(e.getX()/BlsomMapPanel.magnification);
+		int y = (int)Math.floor(e.getY()/BlsomMapPanel.magnification);
 		if(x < 0 || BlsomMap.array_x <= x || y < 0 || BlsomMap.array_y <= y) return;	//マップの外
 
 		String data = "";	//格子点に分類されたデータ

@@ -11,8 +11,8 @@ import java.awt.event.MouseEvent;
 class MouseActionOnMapListener_F extends MouseActionOnMapListener {
 
 	@Override public void mouseClicked(MouseEvent e){
-		int x = (int)Math.floor(e.getX()/FreqMapPanel.magnificaiton);
-		int y = (int)Math.floor(e.getY()/FreqMapPanel.magnificaiton);
+		int x = (int)Math.floor(e.getX()/FreqMapPanel.magnification);
+		int y = (int)Math.floor(e.getY()/FreqMapPanel.magnification);
 		if(x < 0 || FreqMap.array_x <= x || y < 0 || FreqMap.array_y <= y) return;	//マップの外
 		if(!FreqMap.clickList && !FreqMap.clickTable) return;	//まだ描画されていない
 

@@ -129,7 +129,7 @@ public class ProgressWindow {//進捗状況を示すウィンドウに関する�
      * bumbo of zero gives Infinity or NaN rather than an exception; decimal sets the digits after
      * the point, e.g. 1, 3, 1 gives "33.3 % (1 / 3)".
      */
-    void setParcent(int bunshi,int bumbo,int decimal) {//進捗率% 小数点第decimal位
+    void setPercent(int bunshi,int bumbo,int decimal) {//進捗率% 小数点第decimal位
         label_prog.setText(String.format("%."+decimal+"f %% (" +bunshi+" / "+ bumbo+")",(double)bunshi / bumbo * 100));
         // Each update repaints at once on the calling thread, so progress stays visible while a
         // long task runs on that same thread.
@@ -141,7 +141,7 @@ public class ProgressWindow {//進捗状況を示すウィンドウに関する�
      * Text is built by concatenation, so only the %% reaches format; the values are not checked
      * against each other.
      */
-    void setParcent100(int bunshi,int bunbo) {
+    void setPercent100(int bunshi,int bunbo) {
         label_prog.setText(String.format("100 %% ("+bunshi+" / "+ bunbo+")"));
         panel_load.update(panel_load.getGraphics());
         panel_prog.update(panel_prog.getGraphics());

@@ -121,10 +121,10 @@ public class test_BlsomMap_2 {//BlsomMap
         //ボタン
         JPanel buttonPanel = new JPanel();
         buttonPanel.setPreferredSize(new Dimension(330,50));
-        JButton bottun1 = new JButton("はい(推奨)");
-        JButton bottun2 = new JButton("いいえ");
-        buttonPanel.add(bottun1);
-        buttonPanel.add(bottun2);
+        JButton button1 = new JButton("はい(推奨)");
+        JButton button2 = new JButton("いいえ");
+        buttonPanel.add(button1);
+        buttonPanel.add(button2);
         splitFrame.add(buttonPanel);
 
 
@@ -264,15 +264,15 @@ public class test_BlsomMap_2 {//BlsomMap
 
                 // Copies are needed because the anonymous listener can only capture effectively
                 // final values, and the loop variables are static and keep changing.
-                final int apple_x = selected_x;
-                final int apple_y = selected_y;
+                final int tile_x = selected_x;
+                final int tile_y = selected_y;
 
         button_navi[selected_y][selected_x].addActionListener(new ActionListener() //ボタンをクリックした時のイベント
                 {
                 @Override
                     public void actionPerformed(ActionEvent e)
                 {
-                    AlzClassification(true,apple_x,apple_y);
+                    AlzClassification(true,tile_x,tile_y);
                 }
                 }); // ボタンのClickListenerを追加
         }

@@ -313,12 +313,12 @@ public class test_BlsomMap_2_picTest {
 			for(selected_x=0;selected_x<(int)Math.ceil(numOfPic_x);selected_x++){
 				// The loop variables are static fields, so they are copied into finals here.
 				// Otherwise every listener would see their final values.
-				final int apple_x = selected_x;
-				final int apple_y = selected_y;
+				final int tile_x = selected_x;
+				final int tile_y = selected_y;
 				button_navi[selected_y][selected_x].addActionListener(new ActionListener() {
 					@Override
 					public void actionPerformed(final ActionEvent e) {
-						AlzClassification(true,apple_x,apple_y);
+						AlzClassification(true,tile_x,tile_y);
 					}
 				});
 			}

@@ -1141,9 +1141,9 @@ public class test_FreqMap_3 {
         
         //ポップアップメニューアイテム
         JMenuItem menuitem1 = new JMenuItem("名前をつけて複数選択した画像を個別に保存(元の倍率)(Q)...");
-        JMenuItem menuitem2 = new JMenuItem("名前をつけて複数選択した画像を個別に保存(現在の倍率:x" + FreqMapPanel.magnificaiton +")(W)...");
+        JMenuItem menuitem2 = new JMenuItem("名前をつけて複数選択した画像を個別に保存(現在の倍率:x" + FreqMapPanel.magnification +")(W)...");
         JMenuItem menuitem3 = new JMenuItem("名前をつけて複数選択した画像を横に連ねて保存(元の倍率)(E)...");
-        JMenuItem menuitem4 = new JMenuItem("名前をつけて複数選択した画像を横に連ねて保存(現在の倍率:x" + FreqMapPanel.magnificaiton +")(R)...");
+        JMenuItem menuitem4 = new JMenuItem("名前をつけて複数選択した画像を横に連ねて保存(現在の倍率:x" + FreqMapPanel.magnification +")(R)...");
         
         menuitem1.setMnemonic(KeyEvent.VK_Q);
         menuitem2.setMnemonic(KeyEvent.VK_W);
@@ -1179,7 +1179,7 @@ public class test_FreqMap_3 {
                
                 public void actionPerformed(ActionEvent event){
                     
-                    final int mag = (int)FreqMapPanel.magnificaiton;
+                    final int mag = (int)FreqMapPanel.magnification;
                     list_menu1(index, mag);
                 }
             });
@@ -1198,7 +1198,7 @@ public class test_FreqMap_3 {
                
                 public void actionPerformed(ActionEvent event){
                     
-                    final int mag = (int)FreqMapPanel.magnificaiton;
+                    final int mag = (int)FreqMapPanel.magnification;
                     list_menu2(index, mag);
                 }
             });
@@ -1722,7 +1722,7 @@ public class test_FreqMap_3 {
      返値:-
      */
     static void divideFile(){
-        throw new Error("Unresolved compilation problem: \n\t型 ProgressWindow のメソッド setParcent(int, int, int) は引数 (int, int, String) に適用できません\n");
+        throw new Error("Unresolved compilation problem: \n\t型 ProgressWindow のメソッド setPercent(int, int, int) は引数 (int, int, String) に適用できません\n");
     }
  
     //-------------------------------------------------------------------------------^
@@ -1842,7 +1842,7 @@ public class test_FreqMap_3 {
     返値:-
     */
     static void getMaxCodon(int[] codonNum){
-        throw new Error("Unresolved compilation problem: \n\t型 ProgressWindow のメソッド setParcent(int, int, int) は引数 (int, int, String) に適用できません\n");
+        throw new Error("Unresolved compilation problem: \n\t型 ProgressWindow のメソッド setPercent(int, int, int) は引数 (int, int, String) に適用できません\n");
     }//getMaxCodon( )
     //-------------------------------------------------------------------------------^
     
@@ -1852,7 +1852,7 @@ public class test_FreqMap_3 {
      * 返値:-
      */
    static void processDosu(int index){
-        throw new Error("Unresolved compilation problems: \n\tEditColors を解決できません\n\tEditColors を解決できません\n\tEditColors を解決できません\n\t型 ProgressWindow のメソッド setParcent(int, int, int) は引数 (int, int, String) に適用できません\n");
+        throw new Error("Unresolved compilation problems: \n\tEditColors を解決できません\n\tEditColors を解決できません\n\tEditColors を解決できません\n\t型 ProgressWindow のメソッド setPercent(int, int, int) は引数 (int, int, String) に適用できません\n");
     }//processDosu( )
     //-------------------------------------------------------------------------------^
     
@@ -1863,7 +1863,7 @@ public class test_FreqMap_3 {
      返値:-
      */
    static void processHindo(int index){
-        throw new Error("Unresolved compilation problems: \n\tEditColors を解決できません\n\tEditColors を解決できません\n\tEditColors を解決できません\n\t型 ProgressWindow のメソッド setParcent(int, int, int) は引数 (int, int, String) に適用できません\n");
+        throw new Error("Unresolved compilation problems: \n\tEditColors を解決できません\n\tEditColors を解決できません\n\tEditColors を解決できません\n\t型 ProgressWindow のメソッド setPercent(int, int, int) は引数 (int, int, String) に適用できません\n");
     }//processHindo( )
     //-------------------------------------------------------------------------------^
     
@@ -1874,7 +1874,7 @@ public class test_FreqMap_3 {
      返値:-
      */
    static void processCodon(int index){
-        throw new Error("Unresolved compilation problems: \n\tEditColors を解決できません\n\tEditColors を解決できません\n\tEditColors を解決できません\n\t型 ProgressWindow のメソッド setParcent(int, int, int) は引数 (int, int, String) に適用できません\n");
+        throw new Error("Unresolved compilation problems: \n\tEditColors を解決できません\n\tEditColors を解決できません\n\tEditColors を解決できません\n\t型 ProgressWindow のメソッド setPercent(int, int, int) は引数 (int, int, String) に適用できません\n");
     }//processCodon( )
     //-------------------------------------------------------------------------------^
 
@@ -2178,7 +2178,7 @@ public class test_FreqMap_3 {
         
          // The magnification is truncated to an int. A zoom below 1 gives 0, and a 0 image size
          // makes the BufferedImage constructor throw.
-         final int mag =  (int)FreqMapPanel.magnificaiton;
+         final int mag =  (int)FreqMapPanel.magnification;
         //ファイルチューザを作成して，保存
         JFileChooser filechooser = new JFileChooser();
         filechooser.setDialogTitle("名前を付けて保存");

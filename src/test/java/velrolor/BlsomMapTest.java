@@ -138,7 +138,7 @@ class BlsomMapTest {
 		Gui.openOut(out, "そのまま読み込む(推奨)");
 		BlsomMapPanel panel = Gui.find(BlsomMapPanel.class, p -> true);
 		Gui.wheel(panel, -1, 3);
-		assertEquals(8.0, BlsomMapPanel.magnificaiton);
+		assertEquals(8.0, BlsomMapPanel.magnification);
 		Gui.waitFor(() -> BlsomMap.label_mouseLoc.getText().endsWith("Magnification : x8.0"));
 		BufferedImage image = ImageIO.read(Gui.save(BlsomMap.menuItem3, new File(dir, "mag.png")));
 		assertEquals(80, image.getWidth());
@@ -146,7 +146,7 @@ class BlsomMapTest {
 		assertEquals(Color.BLACK.getRGB(), image.getRGB(5 * 8 + 7, 5 * 8));
 
 		Gui.wheel(panel, -1, 6);
-		assertEquals(256.0, BlsomMapPanel.magnificaiton);
+		assertEquals(256.0, BlsomMapPanel.magnification);
 		JViewport vport = (JViewport) panel.getParent();
 		Point before = vport.getViewPosition();
 		Gui.edt(() -> {

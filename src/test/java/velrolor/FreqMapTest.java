@@ -224,15 +224,15 @@ class FreqMapTest {
 		FreqMapPanel panel = Gui.find(FreqMapPanel.class, p -> true);
 		Gui.wheel(panel, -1, 2);
 		Gui.wheel(panel, 0, 1);
-		assertEquals(4.0, FreqMapPanel.magnificaiton);
+		assertEquals(4.0, FreqMapPanel.magnification);
 		assertEquals(16, panel.getPreferredSize().width);
 		assertEquals(12, ImageIO.read(Gui.save(FreqMap.menuItem4, new File(dir, "mag.png"))).getHeight());
 		// more notches in one event than there are levels, then two notches
 		Gui.wheel(panel, 9, 1);
-		assertEquals(1.0, FreqMapPanel.magnificaiton);
+		assertEquals(1.0, FreqMapPanel.magnification);
 		assertEquals(4, panel.getPreferredSize().width);
 		Gui.wheel(panel, -2, 1);
-		assertEquals(4.0, FreqMapPanel.magnificaiton);
+		assertEquals(4.0, FreqMapPanel.magnification);
 		assertEquals(16, panel.getPreferredSize().width);
 
 		File all = new File(dir, "all");
