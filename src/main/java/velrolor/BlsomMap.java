@@ -975,7 +975,7 @@ public class BlsomMap {
 		Image bv_icon = null;
 	    // Loads the icon from the classpath. url.getContent() must produce an ImageProducer for
 	    // the cast to succeed.
-	    URL url = new VelroLor().getClass().getClassLoader().getResource("velrolor/image/icon.png");
+	    URL url = VelroLor.class.getClassLoader().getResource("velrolor/image/icon.png");
 		try {
 			bv_icon = frame_map.createImage((ImageProducer)url.getContent());
 			frame_map.setIconImage(bv_icon);

@@ -838,7 +838,7 @@ public class FreqMap {
 		frame_map.addWindowListener(wl);
 
 		Image bv_icon = null;
-		URL url = new VelroLor().getClass().getClassLoader().getResource("velrolor/image/icon.png");
+		URL url = VelroLor.class.getClassLoader().getResource("velrolor/image/icon.png");
 		try {
 			bv_icon = frame_map.createImage(((ImageProducer)url.getContent()));
 			frame_map.setIconImage(bv_icon);

@@ -56,10 +56,9 @@ public class ProgressWindow {//進捗状況を示すウィンドウに関する�
         panel_prog.setPreferredSize(new Dimension(195, 40));
 
         Image pic_load = null;
-        // A new VelroLor is built only to reach a class loader; the image must sit on the
-        // classpath under velrolor/image, or url is null and the next call throws a
-        // NullPointerException that the IOException catch does not handle.
-        URL url = new VelroLor().getClass().getClassLoader()
+        // The image must sit on the classpath under velrolor/image, or url is null and the next
+        // call throws a NullPointerException that the IOException catch does not handle.
+        URL url = VelroLor.class.getClassLoader()
         .getResource("velrolor/image/loading.gif");
         try {
             // The cast holds only when the URL content handler returns an ImageProducer, which is

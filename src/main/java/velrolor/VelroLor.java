@@ -30,12 +30,6 @@ public class VelroLor {
 	static JLabel fileNameOfWei;	//最後に読み込んだweightファイル
 	static JLabel statusBar;		//状態表示欄
 
-	/**
-	 * Does nothing: BlsomMap, FreqMap and ProgressWindow build one only to reach the class loader.
-	 */
-	VelroLor(){
-	}
-
 	public static void main(String[] args){
 		// The map code creates its folders inside this one with mkdir, so it must exist first.
 		new File("./temp_velroLor").mkdir();	//作業フォルダの作成

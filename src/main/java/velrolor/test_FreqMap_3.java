@@ -564,7 +564,7 @@ public class test_FreqMap_3 {
         Image bv_icon = null;
         // The URL is used without a null check. If the icon resource is absent, this throws before
         // the window is shown.
-        URL url =new velrolor.VelroLor().getClass().getClassLoader().getResource("velrolor/image/icon.jpg");
+        URL url =velrolor.VelroLor.class.getClassLoader().getResource("velrolor/image/icon.jpg");
 
         try {
             bv_icon = frame_map.createImage((ImageProducer)url.getContent());
